@@ -1,0 +1,15 @@
+package app.ads.facebook;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared stateless listener that only dismisses the dialog, whichever button was pressed.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

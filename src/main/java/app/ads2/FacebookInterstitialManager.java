@@ -1,0 +1,42 @@
+package app.ads2;
+
+import com.facebook.ads.InterstitialAd;
+
+/**
+ * Single shared holder for one Facebook interstitial, plus a static dismiss hook run by every
+ * listener.
+ */
+public final class FacebookInterstitialManager {
+    public static volatile FacebookInterstitialManager instance;
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Static and nullable: any dismissal anywhere calls whatever was last assigned here, and
+     * nothing runs when it is null.
+     */
+    public static p.q.a.a<p.l> onDismissed = null;
+
+    public InterstitialAd interstitialAd;
+
+    public static final class Companion {
+        public Companion(p.q.b.e marker) {
+        }
+
+        /**
+         * Same double-checked locking as the other managers; the volatile field keeps the fast
+         * path correct.
+         */
+        public final FacebookInterstitialManager getInstance() {
+            FacebookInterstitialManager instance = FacebookInterstitialManager.instance;
+            if (instance == null) {
+                synchronized (this) {
+                    instance = FacebookInterstitialManager.instance;
+                    if (instance == null) {
+                        instance = new FacebookInterstitialManager();
+                        FacebookInterstitialManager.instance = instance;
+                    }
+                }
+            }
+            return instance;
+        }
+    }
+}

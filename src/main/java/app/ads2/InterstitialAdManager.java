@@ -1,0 +1,86 @@
+package app.ads2;
+
+import android.content.Context;
+import android.util.Log;
+
+import b.f.b.b.a.m_2;
+
+import p.q.a.l;
+
+/**
+ * Holds at most one loaded interstitial at a time; each new load overwrites the previous
+ * reference.
+ */
+public final class InterstitialAdManager {
+    public static volatile InterstitialAdManager instance;
+    public static final Companion Companion = new Companion(null);
+
+    public b.f.b.b.a.z.a interstitialAd;
+
+    /**
+     * Every callback is checked non-null up front, so callers must pass no-op lambdas rather than
+     * null.
+     */
+    public final void loadInterstitialAd(final Context context, String adId, final p.q.a.a<p.l> onShowFullAd, final p.q.a.a<p.l> onDismissed, final p.q.a.a<p.l> onFailedToLoad, final l<? super b.f.b.b.a.z.a, p.l> onAdLoaded) {
+        p.q.b.g.e(context, "context");
+        p.q.b.g.e(adId, "AdId");
+        p.q.b.g.e(onShowFullAd, "onShowFullAd");
+        p.q.b.g.e(onDismissed, "onDismissed");
+        p.q.b.g.e(onFailedToLoad, "onFailedtoLoad");
+        p.q.b.g.e(onAdLoaded, "onAdLoaded");
+        b.f.b.b.a.f.a requestBuilder = new b.f.b.b.a.f.a();
+        b.f.b.b.a.z.a.a(context, adId, new b.f.b.b.a.f(requestBuilder), new b.f.b.b.a.z.b_2() {
+            @Override
+            public void a(m_2 ad) {
+                p.q.b.g.e(ad, "ad");
+                Log.e("InterstatialAds", "FAIL to load setting back intersttaial -> " + ad.b_4 + ", error code -> " + ad.c());
+                // Failure only reports to the caller; the stored ad is left as it was, so an older
+                // loaded ad stays available.
+                onFailedToLoad.a();
+            }
+
+            @Override
+            public void b(Object loadedAd) {
+                b.f.b.b.a.z.a ad = (b.f.b.b.a.z.a) loadedAd;
+                p.q.b.g.e(ad, "ad");
+
+                // The field is set before the caller hears of the ad, so the onAdLoaded callback
+                // already sees it stored.
+                InterstitialAdManager.this.interstitialAd = ad;
+
+                onAdLoaded.g(ad);
+                // Re-read after onAdLoaded because that callback may clear or replace the field;
+                // the full-screen callback is attached only to whatever is stored now.
+                b.f.b.b.a.z.a currentAd = InterstitialAdManager.this.interstitialAd;
+                if (currentAd != null) {
+                    currentAd.b(new InterstitialCallback(InterstitialAdManager.this, onShowFullAd, onDismissed));
+                }
+                Log.e("InterstatialAds", " setting back intertatatial Ad loaded ....");
+            }
+        });
+    }
+
+    public static final class Companion {
+        public Companion(p.q.b.e marker) {
+        }
+
+        /**
+         * Double-checked lock: the volatile field makes the unsynchronized first read see a fully
+         * built instance, and the second read inside the lock stops two threads both creating one.
+         */
+        public final InterstitialAdManager getInstance() {
+            InterstitialAdManager interstitialAdManager = InterstitialAdManager.instance;
+            if (interstitialAdManager == null) {
+                synchronized (this) {
+                    InterstitialAdManager instance = InterstitialAdManager.instance;
+                    if (instance == null) {
+                        instance = new InterstitialAdManager();
+                        InterstitialAdManager.instance = instance;
+                    }
+                    interstitialAdManager = instance;
+                }
+            }
+            return interstitialAdManager;
+        }
+    }
+}

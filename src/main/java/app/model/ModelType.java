@@ -1,0 +1,9 @@
+package app.model;
+
+/**
+ * Distinguishes the kind of entry held in a list.
+ */
+public enum ModelType {
+    ADs,
+    EnumDictionary
+}

@@ -1,0 +1,24 @@
+package app.teldetra;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Schedules a back-stack pop 1 s later on the main thread.
+ */
+public final class DelayedPopActionA extends p.q.b.h implements p.q.a.a {
+    public final VideoFullFragment owner;
+
+    @Override
+    public Object a() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        Runnable action = new PopBackStackTaskA(this);
+        handler.postDelayed(action, 1000L);
+        return p.l.a;
+    }
+
+    public DelayedPopActionA(VideoFullFragment owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,24 @@
+package app.teldetra;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Schedules a back-stack pop 1 s later on the main thread.
+ */
+public final class DelayedPopActionE extends p.q.b.h implements p.q.a.a {
+    public final SavedMediaFragment fragment;
+
+    @Override
+    public Object a() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        Runnable action = new PopBackStackTaskL(this);
+        handler.postDelayed(action, 1000L);
+        return p.l.a;
+    }
+
+    public DelayedPopActionE(SavedMediaFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

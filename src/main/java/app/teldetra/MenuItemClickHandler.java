@@ -1,0 +1,110 @@
+package app.teldetra;
+
+import androidx.cardview.widget.CardView;
+
+import com.ralderio.statussaver.statusdownload.Fragments.MainMenuFragment;
+import com.ralderio.statussaver.statusdownload.R;
+
+import app.model.NamedItem;
+import n.o.c.b0;
+import n.o.c.p_2;
+
+/**
+ * Handles main-menu clicks by item name; names that match no case do nothing.
+ */
+public final class MenuItemClickHandler extends p.q.b.h implements p.q.a.l {
+    public final MainMenuFragment fragment;
+
+    @Override
+    public Object g(Object value) {
+        NamedItem model = (NamedItem)value;
+        String name = model.name;
+
+        switch(name) {
+            case "Chat Translator":
+                try {
+                    // Both selection flags are cleared before opening the translator.
+                    this.fragment.videosSelected = false;
+                    this.fragment.imagesSelected = false;
+                    p_2 mainActivity = this.fragment.G();
+                    // e0() guards against adding the fragment when the host is not attached.
+                    if (mainActivity != null && this.fragment.e0()) {
+                        b0 fm = mainActivity.n();
+                        n.o.c.a transaction;
+                        if (fm != null) {
+                            // If there is no fragment manager, transaction stays null and the next
+                            // call throws; the catch swallows it.
+                            transaction = new n.o.c.a(fm);
+                        } else {
+                            transaction = null;
+                        }
+
+                        String tag = "translator_fragment";
+                        // Adds with a tag and puts it on the back stack, so back returns to the
+                        // menu.
+                        transaction.f(R.id.Framelayout, new TeldeTraFragment(), tag, 1);
+                        transaction.c((String)null);
+                        transaction.j();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "Image Status":
+                try {
+                    // The permission dialog needs a context from the card view; if the card is not
+                    // found, null is passed.
+                    CardView imagesCard = (CardView)this.fragment.findCachedViewById(R.id.ic_images);
+                    b.g.a.c.b_2 builder = b.g.a.c.c(imagesCard != null ? imagesCard.getContext() : null);
+                    builder.a_4 = this.fragment.imagesPermissionListener;
+                    builder.c = "Permission denied";
+                    builder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
+                    builder.e = "Setting";
+                    builder.b_4 = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"};
+                    builder.a();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "Video Status":
+                try {
+                    CardView videosCard = (CardView)this.fragment.findCachedViewById(R.id.ic_videos);
+                    b.g.a.c.b_2 builder = b.g.a.c.c(videosCard != null ? videosCard.getContext() : null);
+                    builder.a_4 = this.fragment.videosPermissionListener;
+                    builder.c = "Permission denied";
+                    builder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
+                    builder.e = "Setting";
+                    builder.b_4 = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"};
+                    builder.a();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "Saved Status":
+                try {
+                    // Uses the videos card only for its context; the listener is the saved-screen
+                    // one.
+                    CardView videosCard = (CardView)this.fragment.findCachedViewById(R.id.ic_videos);
+                    b.g.a.c.b_2 builder = b.g.a.c.c(videosCard != null ? videosCard.getContext() : null);
+                    builder.a_4 = this.fragment.savedPermissionListener;
+                    builder.c = "Permission denied";
+                    builder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
+                    builder.e = "Setting";
+                    builder.b_4 = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"};
+                    builder.a();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                break;
+        }
+
+        return p.l.a;
+    }
+
+    public MenuItemClickHandler(MainMenuFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

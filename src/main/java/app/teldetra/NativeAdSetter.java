@@ -1,0 +1,21 @@
+package app.teldetra;
+
+/**
+ * Callback that stores the loaded ad on SavedMediaFragment.bannerAd.
+ */
+public final class NativeAdSetter extends p.q.b.h implements p.q.a.l {
+    public final SavedMediaFragment fragment;
+
+    @Override
+    public Object g(Object value) {
+        b.f.b.b.a.z.a ad = (b.f.b.b.a.z.a)value;
+        SavedMediaFragment target = this.fragment;
+        target.bannerAd = ad;
+        return p.l.a;
+    }
+
+    public NativeAdSetter(SavedMediaFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,279 @@
+package app.teldetra;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.ads.NativeAdLayout;
+import com.ralderio.statussaver.statusdownload.R;
+import com.ralderio.statussaver.statusdownload.remoteConfig.RemoteAdSettings;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import app.adapters.ImageAdapter;
+import app.adapters.ListItem;
+import app.adapters.SavedFileItem;
+import app.model.ImagesModel;
+import app.ads.facebook.AppUtils;
+import app.viewmodel.StatusViewModel;
+import n.o.c.b0;
+import n.o.c.m_2;
+import n.o.c.p_2;
+import n.r.s_2;
+
+/**
+ * Screen listing saved statuses in a three-column staggered grid, with an optional bottom ad and
+ * pull-to-refresh.
+ */
+public final class SavedStatusFragment extends m_2 {
+    public final p.c viewModel;
+    public HashMap viewCache;
+    public StaggeredGridLayoutManager layoutManager;
+    public RecyclerView savedList;
+    public ImageView backButton;
+
+    public ImageAdapter adapter;
+
+    @Override
+    public void I0(View view, Bundle savedInstanceState) {
+        this.d1(true);
+        // Three spans; orientation 1 is vertical, so items flow down in three columns.
+        this.layoutManager = new StaggeredGridLayoutManager(3, 1);
+        RecyclerView recyclerView = this.savedList;
+        recyclerView.setHasFixedSize(true);
+        recyclerView = this.savedList;
+        recyclerView.setLayoutManager(this.layoutManager);
+        ImageView back = this.backButton;
+
+        // The back button pops one back-stack entry only when there is one, so an empty stack is
+        // left alone instead of closing the activity.
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                p_2 activity = SavedStatusFragment.this.G();
+                if (activity != null) {
+                    b0 fragmentManager = activity.n();
+                    if (fragmentManager.I() > 0) {
+                        activity.n().X();
+                    }
+                }
+            }
+        });
+        StatusViewModel model = this.getViewModel();
+        if (model != null) {
+            RemoteAdSettings remoteAd = model.getRemoteAdSettings();
+            // The ad is shown only when the remote setting enables it; priority 0 picks the AdMob
+            // native ad, any other value picks the Facebook native banner.
+            if (remoteAd.getAdmob_SavedScreen_bottom_banner().getShow()) {
+                if (remoteAd.getAdmob_SavedScreen_bottom_banner().getPriority() == 0) {
+                    p_2 activity = this.G();
+                    if (activity != null) {
+                        FrameLayout adFrame = (FrameLayout)this.findCachedViewById(R.id.adFrameNativeNotification_saved);
+                        String adUnitId = this.c0(R.string.admob_inner_screen_bottom_native);
+                        AppUtils.loadNativeAd(activity, R.layout.native_media_ad_layout, adFrame, adUnitId);
+                    }
+                } else {
+                    p_2 activity = this.G();
+                    if (activity != null) {
+                        String placementId = this.c0(R.string.wa_fb_Saved_Screen_Bottom_Native_banner);
+                        AppUtils.loadNativeBannerAd(activity, placementId, (NativeAdLayout)view.findViewById(R.id.native_banner_ad_container_chat), (RelativeLayout)view.findViewById(R.id.bottomads));
+                    }
+                }
+            }
+        }
+
+        // With all four permissions granted the images flag is raised, which loads saved statuses
+        // and shows the list. Without them the list is hidden and the videos flag is raised, which
+        // keeps it hidden.
+        if (b.g.a.j.b(this.J(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"})) {
+            this.getViewModel().markImagesLoaded();
+        } else {
+            recyclerView = this.savedList;
+
+            recyclerView.setVisibility(8);
+            this.getViewModel().markVideosLoaded();
+        }
+
+        // Observer kinds: 0 hides the list, 1 reloads and shows it, 2 reloads and refreshes the
+        // adapter. See SavedObserver.
+        this.getViewModel().videosLoaded.d(this.d0(), new SavedObserver(0, this));
+        this.getViewModel().imagesLoaded.d(this.d0(), new SavedObserver(1, this));
+        // The adapter is created after the loaded-flag observers are registered; kind 1 fails on a
+        // null adapter if it fires first.
+        this.adapter = new ImageAdapter();
+        recyclerView = this.savedList;
+
+        recyclerView.setAdapter(this.adapter);
+        this.getViewModel().filesList.d(this.d0(), new s_2() {
+            @Override
+            public final void a(Object value) {
+                // A non-empty list replaces the adapter contents entirely and hides the
+                // empty-state layout; an empty list hides the grid and shows the empty-state
+                // layout.
+                ArrayList<ImagesModel> it = (ArrayList)value;
+                if (it.size() > 0) {
+                    SavedStatusFragment.this.getSavedList().setVisibility(0);
+                    ImageAdapter currentAdapter = SavedStatusFragment.this.adapter;
+                    if (currentAdapter != null) {
+                        currentAdapter.items.clear();
+                        if (it.size() > 0) {
+                            Iterator<ImagesModel> iterator = it.iterator();
+
+                            while(iterator.hasNext()) {
+                                ImagesModel i = iterator.next();
+                                ArrayList<ListItem> items = currentAdapter.items;
+                                items.add(new SavedFileItem(i));
+                            }
+                        }
+
+                        currentAdapter.a_4.a();
+                    }
+
+                    ConstraintLayout emptyLayout = (ConstraintLayout)SavedStatusFragment.this.findCachedViewById(R.id.saved_not_layout);
+                    if (emptyLayout != null) {
+                        emptyLayout.setVisibility(8);
+                    }
+                } else {
+                    SavedStatusFragment.this.getSavedList().setVisibility(8);
+                    ConstraintLayout emptyLayout = (ConstraintLayout)SavedStatusFragment.this.findCachedViewById(R.id.saved_not_layout);
+                    if (emptyLayout != null) {
+                        emptyLayout.setVisibility(0);
+                    }
+                }
+
+            }
+        });
+        this.getViewModel().statusUpdated.d(this.d0(), new SavedObserver(2, this));
+        // The spinner is stopped after a fixed 600 ms rather than when loading finishes, so it can
+        // stop before new data arrives.
+        SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout)this.findCachedViewById(R.id.swipesavedLayout);
+        if (swipeLayout != null) {
+            swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+                @Override
+                public final void a() {
+                    SavedStatusFragment.this.getViewModel().loadSavedStatuses();
+                    Handler handler = new Handler();
+                    Runnable stopRefreshing = new Runnable() {
+                        @Override
+                        public final void run() {
+                            SwipeRefreshLayout layout = (SwipeRefreshLayout)SavedStatusFragment.this.findCachedViewById(R.id.swipesavedLayout);
+                            if (layout != null) {
+                                layout.setRefreshing(false);
+                            }
+
+                        }
+                    };
+                    handler.postDelayed(stopRefreshing, 600L);
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Lazily caches views by id under the fragment's root view. Returns null when there is no root
+     * view, and caches a null lookup result too, so it is looked up again next time.
+     */
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            View root = this.U;
+            if (root != null) {
+                view = root.findViewById(id);
+                this.viewCache.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+
+        return view;
+    }
+
+    @Override
+    public void o0(Bundle savedInstanceState) {
+        super.o0(savedInstanceState);
+        // System back pops one back-stack entry when there is one; exceptions are logged and
+        // swallowed.
+        n.a.d backPressCallback = new n.a.d(true) {
+            @Override
+            public void a() {
+                try {
+                    p_2 activity = SavedStatusFragment.this.G();
+                    if (activity != null) {
+                        b0 fragmentManager = activity.n();
+                        if (fragmentManager.I() > 0) {
+                            activity.n().X();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        };
+        p_2 activity = this.G();
+        if (activity != null) {
+            // The callback is tied to this fragment's lifecycle, so it stops intercepting back
+            // once the fragment is destroyed.
+            activity.s.a(this, backPressCallback);
+        }
+
+    }
+
+    @Override
+    public void t0() {
+        // Clears the view cache when the view goes away, so stale views from an old root are never
+        // returned after recreation.
+        this.S = true;
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    public final StatusViewModel getViewModel() {
+        return (StatusViewModel)this.viewModel.getValue();
+    }
+
+    public final RecyclerView getSavedList() {
+        RecyclerView recyclerView = this.savedList;
+
+        return recyclerView;
+    }
+
+    @Override
+    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Only the views used later are bound here; the swipe layout is looked up again through
+        // findCachedViewById in I0.
+        View view = inflater.inflate(R.layout.fragment_saved_fragmnet, container, false);
+        this.d1(true);
+        View found = view.findViewById(R.id.rv_saved);
+        this.savedList = (RecyclerView)found;
+        found = view.findViewById(R.id.swipesavedLayout);
+        SwipeRefreshLayout swipesavedLayout = (SwipeRefreshLayout)found;
+        found = view.findViewById(R.id.btnback_saved);
+        this.backButton = (ImageView)found;
+        return view;
+    }
+
+    public SavedStatusFragment() {
+        p.q.a.a parameters = new StoreOwnerProvider(this);
+        this.viewModel = AppUtils.lazy(p.d.NONE, new ViewModelLazyProvider(this, null, null, parameters, null));
+    }
+}

@@ -1,0 +1,28 @@
+package app.viewmodel;
+
+import app.core.AppDependencies;
+
+import com.ralderio.statussaver.statusdownload.remoteConfig.RemoteAdSettings;
+
+import n.r.r_2;
+import n.r.z;
+
+import p.q.b.g;
+
+/**
+ * Holds the dependencies and a LiveData that carries remote ad settings. It starts with no value
+ * until a listener posts one.
+ */
+public final class RemoteConfigViewModel extends z {
+    public AppDependencies repository;
+    public r_2<RemoteAdSettings> remoteAdSettingsLiveData;
+
+    /**
+     * A null dependencies object fails fast here instead of on first use.
+     */
+    public RemoteConfigViewModel(AppDependencies appDependencies) {
+        g.e(appDependencies, "repo");
+        this.repository = appDependencies;
+        this.remoteAdSettingsLiveData = new r_2<>();
+    }
+}

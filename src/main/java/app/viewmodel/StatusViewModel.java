@@ -1,0 +1,440 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.util.Log;
+
+import b.f.e.i;
+
+import app.ads.facebook.AppUtils;
+import app.ads.facebook.PrefsManager;
+import app.ads.facebook.WhatsAppShare;
+import app.core.AppDependencies;
+import app.model.ImagesModel;
+
+import com.ralderio.statussaver.statusdownload.R;
+import com.ralderio.statussaver.statusdownload.remoteConfig.RemoteAdSettings;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import n.r.r_2;
+import n.r.z;
+
+import p.l;
+import p.o.d;
+import p.o.i.a.e;
+import p.o.i.a.h;
+import p.q.a.p_2;
+import p.q.b.g;
+
+import q.a.a0;
+import q.a.p0;
+import q.a.u0;
+
+/**
+ * Lists status media and saved files off the main thread and publishes each result through its own
+ * LiveData.
+ */
+public final class StatusViewModel extends z {
+    public Context context;
+    public AppDependencies repository;
+    public final r_2<ArrayList<ImagesModel>> imagesList;
+    public final r_2<ArrayList<ImagesModel>> videosList;
+    public final r_2<ArrayList<ImagesModel>> filesList;
+    public r_2<Boolean> imagesLoaded;
+    public r_2<Boolean> videosLoaded;
+    public r_2<Boolean> statusUpdated;
+
+    /**
+     * Scans the app-specific external folder for saved statuses and publishes the result to
+     * filesList.
+     */
+    public final void loadSavedStatuses() {
+        r_2<ArrayList<ImagesModel>> filesLiveData = this.filesList;
+        AppDependencies appDependencies = this.repository;
+        // If getExternalFilesDir returns null, String.valueOf turns it into a literal path string.
+        // listFiles on that path then returns null and the list comes out empty.
+        File file = new File(String.valueOf(this.context.getExternalFilesDir("/New Status Saver/")));
+        Objects.requireNonNull(appDependencies);
+        g.e(file, "dir");
+        g.e(file, "dir");
+        ArrayList<ImagesModel> arrayList = new ArrayList<>();
+        File[] listFiles = file.listFiles();
+        // listFiles returns null when the directory is missing or unreadable, so in that case an
+        // empty list is published.
+        if (listFiles != null) {
+            for (File entry : listFiles) {
+                String name = entry.getName();
+                g.d(name, "file.name");
+                // The extension test is done on the name alone, so a directory named like a media
+                // file also passes. The false argument is passed through as given.
+                if (AppUtils.endsWith(name, ".mp4", false, 2) || AppUtils.endsWith(name, ".gif", false, 2) || AppUtils.endsWith(name, ".png", false, 2) || AppUtils.endsWith(name, ".jpg", false, 2)) {
+                    // mkdir does nothing to an existing file, so only a missing path would be
+                    // created as a folder.
+                    entry.mkdir();
+                    arrayList.add(new ImagesModel(entry, 3, null, 4));
+                }
+            }
+        }
+        // The list is sorted before posting so observers always receive it in a single order.
+        AppUtils.sortList(arrayList);
+        // Posted with i rather than h, as in the other loaders that run off the main thread.
+        filesLiveData.i(arrayList);
+    }
+
+    public StatusViewModel(AppDependencies appDependencies, Context context) {
+        g.e(appDependencies, "rapo");
+        g.e(context, "context");
+        this.repository = appDependencies;
+        this.context = context;
+        this.imagesList = new r_2<>();
+        this.videosList = new r_2<>();
+        this.filesList = new r_2<>();
+        this.imagesLoaded = new r_2<>();
+        this.videosLoaded = new r_2<>();
+        this.statusUpdated = new r_2<>();
+    }
+
+    /**
+     * Posted with i so this can be called from any thread.
+     */
+    public final void markImagesLoaded() {
+        this.imagesLoaded.i(Boolean.TRUE);
+    }
+
+    public final void markVideosLoaded() {
+        this.videosLoaded.i(Boolean.TRUE);
+    }
+
+    public final void markStatusUpdated() {
+        // Uses h, unlike the two flags above, so callers are expected to be on the main thread.
+        this.statusUpdated.h(Boolean.TRUE);
+    }
+
+    /**
+     * Parses the ad settings from the remote config value named by the topic resource on every
+     * call, with no caching.
+     */
+    public final RemoteAdSettings getRemoteAdSettings() {
+        Object settings = new i().b(this.repository.remoteData.a(this.context.getString(R.string.remote_topic)), RemoteAdSettings.class);
+        g.d(settings, "Gson().fromJson(\n       …ngs::class.java\n        )");
+        return (RemoteAdSettings) settings;
+    }
+
+    /**
+     * Collects image statuses on a background dispatcher, then publishes them to imagesList once
+     * the job completes. The uri is only read on API 30 and later, and location only below it.
+     */
+    public final void loadStatusImages(final String location, final Uri uri) {
+        g.e(location, "location");
+        g.e(uri, "uri");
+        // The result is held in a shared holder so that the completion callback can read what the
+        // coroutine wrote.
+        final p.q.b.i result = new p.q.b.i();
+        result.n = new ArrayList();
+        @e(c = "com.ralderio.statussaver.statusdownload.ViewModels.viewPagerViewModel$getStatusImages$1", f = "viewPagerViewModel.kt", l = {}, m = "invokeSuspend")
+        final class ImagesLoader
+                extends h implements p_2 {
+            @Override
+            public final Object j(Object obj) {
+                AppUtils.throwOnFailure(obj);
+                Context context = StatusViewModel.this.context;
+                File dir = new File(Environment.getExternalStorageDirectory().toString() + location);
+                WhatsAppShare whatsAppShare = StatusViewModel.this.repository.whatsAppShare;
+                // 0 and 1 both select regular WhatsApp and 2 selects WhatsApp Business. Any other
+                // value matches neither branch and yields an empty list.
+                int defaultWhatsapp = PrefsManager.getInstance(context).preferences.getInt("defaultWhatsapp", 0);
+                // Type 2 marks these entries as images; the video loader uses 1.
+                Integer type = 2;
+                ArrayList<ImagesModel> list;
+                // From API 30 on, direct file access to the other app's folder is not used. The
+                // granted document tree is walked instead, following package, app, Media and then
+                // .Statuses.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    list = new ArrayList<>();
+                    // The tree URI is turned into a document URI for its root so that children can
+                    // be listed from it.
+                    Uri treeUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
+                    for (n.l.a.a root : new n.l.a.c(null, context, treeUri).f()) {
+                        if ((defaultWhatsapp == 1 || defaultWhatsapp == 0) && b.c.a.a.a.v(root, "it", "com.whatsapp", false, 2)) {
+                            n.l.a.a[] appDirs = root.f();
+                            if (appDirs != null) {
+                                for (n.l.a.a appDir : appDirs) {
+                                    if (b.c.a.a.a.v(appDir, "it", "WhatsApp", false, 2)) {
+                                        n.l.a.a[] mediaDirs = appDir.f();
+                                        if (mediaDirs != null) {
+                                            for (n.l.a.a mediaDir : mediaDirs) {
+                                                if (b.c.a.a.a.v(mediaDir, "it", "Media", false, 2)) {
+                                                    n.l.a.a[] statusDirs = mediaDir.f();
+                                                    if (statusDirs != null) {
+                                                        for (n.l.a.a statusDir : statusDirs) {
+                                                            if (b.c.a.a.a.v(statusDir, "it", ".Statuses", false, 2)) {
+                                                                n.l.a.a[] documentFiles = statusDir.f();
+                                                                // This dereferences the array without the null check
+                                                                // used at the levels above, so a null listing would
+                                                                // throw here.
+                                                                if (documentFiles.length > 0) {
+                                                                    for (n.l.a.a documentFile : documentFiles) {
+                                                                        // Files are matched by MIME type instead of by name,
+                                                                        // so only JPEG passes; PNG is not included on this
+                                                                        // path.
+                                                                        if (AppUtils.contains(documentFile.c(), "image/jpeg", false, 2)) {
+                                                                            // The File is built from the content URI path, so it
+                                                                            // does not point at a real filesystem path. The URI
+                                                                            // itself is kept alongside it for access.
+                                                                            list.add(new ImagesModel(new File(documentFile.d().getPath()), type, documentFile.d()));
+                                                                        }
+                                                                    }
+                                                                    Log.e(whatsAppShare.tag, b.c.a.a.a.o("Only Images list ->  ").append(list.size()).toString());
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } else if (defaultWhatsapp == 2 && b.c.a.a.a.v(root, "it", "com.whatsapp.w4b", false, 2)) {
+                            n.l.a.a[] appDirs = root.f();
+                            if (appDirs != null) {
+                                for (n.l.a.a appDir : appDirs) {
+                                    if (b.c.a.a.a.v(appDir, "it", "WhatsApp Business", false, 2)) {
+                                        n.l.a.a[] mediaDirs = appDir.f();
+                                        if (mediaDirs != null) {
+                                            for (n.l.a.a mediaDir : mediaDirs) {
+                                                if (b.c.a.a.a.v(mediaDir, "it", "Media", false, 2)) {
+                                                    n.l.a.a[] statusDirs = mediaDir.f();
+                                                    if (statusDirs != null) {
+                                                        for (n.l.a.a statusDir : statusDirs) {
+                                                            if (b.c.a.a.a.v(statusDir, "it", ".Statuses", false, 2)) {
+                                                                n.l.a.a[] documentFiles = statusDir.f();
+                                                                if (documentFiles.length > 0) {
+                                                                    for (n.l.a.a documentFile : documentFiles) {
+                                                                        if (AppUtils.contains(documentFile.c(), "image/jpeg", false, 2)) {
+                                                                            list.add(new ImagesModel(new File(documentFile.d().getPath()), type, documentFile.d()));
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // Before API 30 the folder is read directly from external storage plus
+                    // location, and files are matched by extension, including PNG.
+                    list = new ArrayList<>();
+                    File[] files = dir.listFiles();
+                    if (files != null) {
+                        for (File file : files) {
+                            String name = file.getName();
+                            if (AppUtils.endsWith(name, ".png", false, 2) || AppUtils.endsWith(name, ".jpg", false, 2) || AppUtils.endsWith(name, ".PNG", false, 2) || AppUtils.endsWith(name, ".jpeg", false, 2)) {
+                                file.mkdir();
+                                list.add(new ImagesModel(file, type, null, 4));
+                            }
+                        }
+                    }
+                    // Only this legacy path sorts; the document tree results are kept in traversal
+                    // order.
+                    AppUtils.sortList(list);
+                }
+                // Written before the job ends, so the callback always sees the final list.
+                result.n = list;
+                return l.a;
+            }
+
+            public ImagesLoader(d completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final d<l> c(Object obj, d<?> completion) {
+                g.e(completion, "completion");
+                return (d<l>) (d) new ImagesLoader(completion);
+            }
+
+            @Override
+            public final Object e(Object obj, Object completion) {
+                ImagesLoader loader = (ImagesLoader) c(obj, (d) completion);
+                l unit = l.a;
+                loader.j(unit);
+                return unit;
+            }
+        }
+
+        // Launched in the ViewModel scope, so clearing the ViewModel cancels the scan.
+        p0 job = AppUtils.launch(n.o.a.u(this), a0.c, null, new ImagesLoader(null), 2, null);
+        final class ImagesCallback
+                extends p.q.b.h implements p.q.a.l {
+            @Override
+            public Object g(Object obj) {
+                StatusViewModel.this.imagesList.i((ArrayList) result.n);
+                return l.a;
+            }
+
+            public ImagesCallback() {
+                super(1);
+            }
+        }
+
+        ((u0) job).C(false, true, new ImagesCallback());
+    }
+
+    /**
+     * This mirrors loadStatusImages for videos. It matches MP4 by MIME type on API 30 and later,
+     * and mp4 or gif by name below it, then posts to videosList.
+     */
+    public final void loadStatusVideos(final String location, final Uri uri) {
+        g.e(location, "location");
+        g.e(uri, "uri");
+        final p.q.b.i result = new p.q.b.i();
+        result.n = new ArrayList();
+        @e(c = "com.ralderio.statussaver.statusdownload.ViewModels.viewPagerViewModel$getStatusVideos$1", f = "viewPagerViewModel.kt", l = {}, m = "invokeSuspend")
+        final class VideosLoader
+                extends h implements p_2 {
+            @Override
+            public final Object j(Object obj) {
+                AppUtils.throwOnFailure(obj);
+                Context context = StatusViewModel.this.context;
+                File dir = new File(Environment.getExternalStorageDirectory().toString() + location);
+                WhatsAppShare whatsAppShare = StatusViewModel.this.repository.whatsAppShare;
+                int defaultWhatsapp = PrefsManager.getInstance(context).preferences.getInt("defaultWhatsapp", 0);
+                // Type 1 marks these entries as videos.
+                Integer type = 1;
+                ArrayList<ImagesModel> list;
+                if (Build.VERSION.SDK_INT >= 30) {
+                    list = new ArrayList<>();
+                    Uri treeUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
+                    for (n.l.a.a root : new n.l.a.c(null, context, treeUri).f()) {
+                        if ((defaultWhatsapp == 1 || defaultWhatsapp == 0) && b.c.a.a.a.v(root, "it", "com.whatsapp", false, 2)) {
+                            n.l.a.a[] appDirs = root.f();
+                            if (appDirs != null) {
+                                for (n.l.a.a appDir : appDirs) {
+                                    if (b.c.a.a.a.v(appDir, "it", "WhatsApp", false, 2)) {
+                                        n.l.a.a[] mediaDirs = appDir.f();
+                                        if (mediaDirs != null) {
+                                            for (n.l.a.a mediaDir : mediaDirs) {
+                                                if (b.c.a.a.a.v(mediaDir, "it", "Media", false, 2)) {
+                                                    n.l.a.a[] statusDirs = mediaDir.f();
+                                                    if (statusDirs != null) {
+                                                        for (n.l.a.a statusDir : statusDirs) {
+                                                            if (b.c.a.a.a.v(statusDir, "it", ".Statuses", false, 2)) {
+                                                                n.l.a.a[] documentFiles = statusDir.f();
+                                                                if (documentFiles.length > 0) {
+                                                                    for (n.l.a.a documentFile : documentFiles) {
+                                                                        // Only video/mp4 passes on this path, so GIF
+                                                                        // statuses show up only on older API levels.
+                                                                        if (AppUtils.contains(documentFile.c(), "video/mp4", false, 2)) {
+                                                                            list.add(new ImagesModel(new File(documentFile.d().getPath()), type, documentFile.d()));
+                                                                        }
+                                                                    }
+                                                                    Log.e(whatsAppShare.tag, b.c.a.a.a.o("Only Images list ->  ").append(list.size()).toString());
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } else if (defaultWhatsapp == 2 && b.c.a.a.a.v(root, "it", "com.whatsapp.w4b", false, 2)) {
+                            n.l.a.a[] appDirs = root.f();
+                            if (appDirs != null) {
+                                for (n.l.a.a appDir : appDirs) {
+                                    if (b.c.a.a.a.v(appDir, "it", "WhatsApp Business", false, 2)) {
+                                        n.l.a.a[] mediaDirs = appDir.f();
+                                        if (mediaDirs != null) {
+                                            for (n.l.a.a mediaDir : mediaDirs) {
+                                                if (b.c.a.a.a.v(mediaDir, "it", "Media", false, 2)) {
+                                                    n.l.a.a[] statusDirs = mediaDir.f();
+                                                    if (statusDirs != null) {
+                                                        for (n.l.a.a statusDir : statusDirs) {
+                                                            if (b.c.a.a.a.v(statusDir, "it", ".Statuses", false, 2)) {
+                                                                n.l.a.a[] documentFiles = statusDir.f();
+                                                                if (documentFiles.length > 0) {
+                                                                    for (n.l.a.a documentFile : documentFiles) {
+                                                                        if (AppUtils.contains(documentFile.c(), "video/mp4", false, 2)) {
+                                                                            list.add(new ImagesModel(new File(documentFile.d().getPath()), type, documentFile.d()));
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    list = new ArrayList<>();
+                    File[] files = dir.listFiles();
+                    if (files != null) {
+                        for (File file : files) {
+                            String name = file.getName();
+                            if (AppUtils.endsWith(name, ".mp4", false, 2) || AppUtils.endsWith(name, ".gif", false, 2)) {
+                                file.mkdir();
+                                list.add(new ImagesModel(file, type, null, 4));
+                            }
+                        }
+                    }
+                    AppUtils.sortList(list);
+                }
+                result.n = list;
+                return l.a;
+            }
+
+            public VideosLoader(d completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final d<l> c(Object obj, d<?> completion) {
+                g.e(completion, "completion");
+                return (d<l>) (d) new VideosLoader(completion);
+            }
+
+            @Override
+            public final Object e(Object obj, Object completion) {
+                VideosLoader loader = (VideosLoader) c(obj, (d) completion);
+                l unit = l.a;
+                loader.j(unit);
+                return unit;
+            }
+        }
+
+        p0 job = AppUtils.launch(n.o.a.u(this), a0.c, null, new VideosLoader(null), 2, null);
+        final class VideosCallback
+                extends p.q.b.h implements p.q.a.l {
+            @Override
+            public Object g(Object obj) {
+                StatusViewModel.this.videosList.i((ArrayList) result.n);
+                return l.a;
+            }
+
+            public VideosCallback() {
+                super(1);
+            }
+        }
+
+        ((u0) job).C(false, true, new VideosCallback());
+    }
+}
