@@ -20,13 +20,14 @@ import app.ads.facebook.AppUtils;
 import app.ads.facebook.FbChatListAdListener;
 import app.model.ModelType;
 import app.model.TranslationModel;
+import kotlin.jvm.internal.Ref;
 import p.q.b.g;
 
 /**
  * Chat list adapter. Dictionary entries show as translation rows and other entries as ad slots.
  * View type 0 is the translation row and 1 is the native ad row.
  */
-public final class ChatAdapter extends RecyclerView.e<RecyclerView.z> {
+public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public boolean inSelectionMode;
   public ChatActionListener listener;
   public final Activity context;
@@ -34,12 +35,12 @@ public final class ChatAdapter extends RecyclerView.e<RecyclerView.z> {
   public final List<TranslationModel> translations;
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return translations.size();
   }
 
   @Override
-  public final int b(int i) {
+  public final int getItemViewType(int i) {
     // Maps ordinal 0 to the ad view type 1 and ordinal 1 to the row view type 0. A new enum
     // constant reaches the default and throws, so any added model type needs a case here and in d.
     switch (translations.get(i).modelType.ordinal()) {
@@ -48,12 +49,12 @@ public final class ChatAdapter extends RecyclerView.e<RecyclerView.z> {
       case 1:
         return 0;
       default:
-        throw new p.e();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 
   @Override
-  public final void c(RecyclerView.z viewHolder, int i) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
     ChatViewHolder chatViewHolder = (ChatViewHolder) viewHolder;
     g.e(chatViewHolder, "holder");
     // Only dictionary rows get text and button listeners. Ad slots load an ad only in selection
@@ -61,22 +62,22 @@ public final class ChatAdapter extends RecyclerView.e<RecyclerView.z> {
     if (translations.get(i).modelType == ModelType.EnumDictionary) {
       TranslationModel translationModel = translations.get(i);
       g.e(translationModel, "speakAndTranslate");
-      ImageView imageView = (ImageView) chatViewHolder.o.findViewById(R.id.speakBtn);
+      ImageView imageView = (ImageView) chatViewHolder.itemView.findViewById(R.id.speakBtn);
       // Speak, copy, forward and share go to ChatViewHolder.onClick, which dispatches on the view
       // id.
       imageView.setOnClickListener(chatViewHolder);
-      ImageView imageView2 = (ImageView) chatViewHolder.o.findViewById(R.id.copyBtn);
+      ImageView imageView2 = (ImageView) chatViewHolder.itemView.findViewById(R.id.copyBtn);
       imageView2.setOnClickListener(chatViewHolder);
-      ImageView imageView3 = (ImageView) chatViewHolder.o.findViewById(R.id.deleteBtn);
+      ImageView imageView3 = (ImageView) chatViewHolder.itemView.findViewById(R.id.deleteBtn);
       // Overwritten four lines below by DeleteClickListener, so delete never reaches onClick.
       imageView3.setOnClickListener(chatViewHolder);
-      ImageView imageView4 = (ImageView) chatViewHolder.o.findViewById(R.id.forwardBtn);
+      ImageView imageView4 = (ImageView) chatViewHolder.itemView.findViewById(R.id.forwardBtn);
       imageView4.setOnClickListener(chatViewHolder);
-      ImageView imageView5 = (ImageView) chatViewHolder.o.findViewById(R.id.deleteBtn);
+      ImageView imageView5 = (ImageView) chatViewHolder.itemView.findViewById(R.id.deleteBtn);
       imageView5.setOnClickListener(new DeleteClickListener(chatViewHolder));
-      ImageView imageView6 = (ImageView) chatViewHolder.o.findViewById(R.id.shareBtn);
+      ImageView imageView6 = (ImageView) chatViewHolder.itemView.findViewById(R.id.shareBtn);
       imageView6.setOnClickListener(chatViewHolder);
-      View itemView = chatViewHolder.o;
+      View itemView = chatViewHolder.itemView;
       g.d(itemView, "this");
       TextView textView = (TextView) itemView.findViewById(R.id.inputText);
       g.d(textView, "this.inputText");
@@ -89,7 +90,7 @@ public final class ChatAdapter extends RecyclerView.e<RecyclerView.z> {
       // Only position 0 loads the Facebook native ad.
       if (selectedPosition != 0) {
         Activity context = this.context;
-        View findViewById = chatViewHolder.o.findViewById(R.id.adFrameList);
+        View findViewById = chatViewHolder.itemView.findViewById(R.id.adFrameList);
         g.d(findViewById, "itemView.findViewById(R.id.adFrameList)");
         FrameLayout frameLayout = (FrameLayout) findViewById;
         String string = context.getString(R.string.admob_inner_screen_bottom_native);
@@ -99,16 +100,16 @@ public final class ChatAdapter extends RecyclerView.e<RecyclerView.z> {
         AppUtils.loadAdmobNativeAd(context, R.layout.chat_native_media_ad_layout, frameLayout, string);
       } else {
         Activity context2 = this.context;
-        View view = chatViewHolder.o;
+        View view = chatViewHolder.itemView;
         String string2 = context2.getString(R.string.wa_fb_native_new);
         g.d(string2, "context.getString(R.string.wa_fb_native_new)");
         g.e(context2, "$this$loadFBNativeChatList");
         g.e(string2, "adId");
         // Holds the ad in a reference cell so the listener can reach the same ad instance when it
         // loads.
-        p.q.b.i adRef = new p.q.b.i<>();
+        Ref.ObjectRef adRef = new Ref.ObjectRef<>();
         NativeAdBase nativeAd = new NativeAd(context2, string2);
-        adRef.n = nativeAd;
+        adRef.element = nativeAd;
         FbChatListAdListener fbChatListAdListener = new FbChatListAdListener(context2, adRef, view);
         NativeAdBase.NativeAdLoadConfigBuilder buildLoadAdConfig = nativeAd.buildLoadAdConfig();
         // Throws if the builder is null before the load starts.
@@ -119,7 +120,7 @@ public final class ChatAdapter extends RecyclerView.e<RecyclerView.z> {
   }
 
   @Override
-  public final RecyclerView.z d(ViewGroup viewGroup, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     g.e(viewGroup, "parent");
     LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
     View inflate;
@@ -165,10 +166,10 @@ public final class ChatAdapter extends RecyclerView.e<RecyclerView.z> {
     this.selectedPosition = selectedPosition;
     this.inSelectionMode = inSelectionMode;
     // notify the observers that the whole data set changed
-    this.a.a();
+    this.notifyDataSetChanged();
   }
 
-  public final class ChatViewHolder extends RecyclerView.z implements View.OnClickListener {
+  public final class ChatViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     // outer adapter, reached from DeleteClickListener
     final ChatAdapter adapter = ChatAdapter.this;
 
@@ -184,26 +185,26 @@ public final class ChatAdapter extends RecyclerView.e<RecyclerView.z> {
               ChatActionListener chatActionListener = listener;
               // Throws if no listener was supplied.
               g.c(chatActionListener);
-              // g() is the holder's current adapter position. It is not checked for -1, so a click
+              // getAdapterPosition() is the holder's current position. It is not checked for -1, so a click
               // during removal can index outside the list.
-              chatActionListener.onForward(((TranslationModel)translations.get(g())).translateTo);
+              chatActionListener.onForward(((TranslationModel)translations.get(getAdapterPosition())).translateTo);
               return;
             }
             return;
           }
           ChatActionListener chatActionListener1 = listener;
           g.c(chatActionListener1);
-          chatActionListener1.onShare(((TranslationModel)translations.get(g())).translateTo);
+          chatActionListener1.onShare(((TranslationModel)translations.get(getAdapterPosition())).translateTo);
           return;
         }
         ChatActionListener chatActionListener2 = listener;
         g.c(chatActionListener2);
-        chatActionListener2.onCopy(((TranslationModel)translations.get(g())).translateTo);
+        chatActionListener2.onCopy(((TranslationModel)translations.get(getAdapterPosition())).translateTo);
         return;
       }
       ChatActionListener chatActionListener3 = listener;
       g.c(chatActionListener3);
-      chatActionListener3.onSpeak(((TranslationModel)translations.get(g())).translateTo);
+      chatActionListener3.onSpeak(((TranslationModel)translations.get(getAdapterPosition())).translateTo);
     }
 
     public ChatViewHolder(View view) {

@@ -21,19 +21,19 @@ public final class DeleteClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    ImageView imageView1 = (ImageView) viewHolder.o.findViewById(R.id.deleteBtn);
+    ImageView imageView1 = (ImageView) viewHolder.itemView.findViewById(R.id.deleteBtn);
     g.d(imageView1, "itemView.deleteBtn");
     // Disabled before the delete call, so a second tap during the callback is ignored.
     imageView1.setEnabled(false);
     ChatActionListener chatActionListener = viewHolder.adapter.listener;
     // Throws if the adapter was built without a listener.
     g.c(chatActionListener);
-    chatActionListener.onDelete(viewHolder.g());
+    chatActionListener.onDelete(viewHolder.getAdapterPosition());
     // Runs 2000 ms later on the main thread and re-enables whatever row this holder is showing by
     // then.
     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
       @Override public final void run() {
-        ImageView imageView2 = (ImageView) viewHolder.o.findViewById(R.id.deleteBtn);
+        ImageView imageView2 = (ImageView) viewHolder.itemView.findViewById(R.id.deleteBtn);
         g.d(imageView2, "itemView.deleteBtn");
         imageView2.setEnabled(true);
       }

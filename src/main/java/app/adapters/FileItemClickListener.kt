@@ -33,7 +33,7 @@ class FileItemClickListener(
 
                                     // position is the value captured when this listener was built,
                                     // not one re-read at click time.
-                                    fragment.openMediaPager(position)
+                                    fragment.openSavedDetail(position)
                                 }
                             }
                         }

@@ -23,7 +23,7 @@ import org.jetbrains.anko.sdk27.coroutines.onTouch
 
 @Keep
 class FullVideoPagerAdapter(
-    private val videoList: ArrayList<ImagesModel?>,
+    private val videoList: ArrayList<ImagesModel>,
     isAutoPlay: Boolean,
     startPosition: Int,
     videoFragment: VideoFullFragment
@@ -32,7 +32,7 @@ class FullVideoPagerAdapter(
 
 
     @Keep
-    private lateinit var frameVideoView: VideoView
+    internal lateinit var frameVideoView: VideoView
 
     @Keep
     private lateinit var playicon: ImageView
@@ -44,7 +44,7 @@ class FullVideoPagerAdapter(
     private lateinit var playAfterComplte: ImageView
 
     @Keep
-    private var savedPosition: Int = 0
+    internal var savedPosition: Int = 0
 
     @Keep
     private var mediaController: MediaController? = null

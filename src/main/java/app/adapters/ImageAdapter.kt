@@ -21,24 +21,31 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val viewTypeSaved = 3
 
     // List that holds the item to show in recyclerview
+    @JvmField
     var items = ArrayList<ListItem>()
     /**
      * Gathers the files of image and video rows in list order; saved rows are skipped, and an
      * empty list gives an empty result.
      */
-    fun getFiles(): ArrayList<ImagesModel> {
+    val files: ArrayList<ImagesModel> get() {
         val imageFileArray = ArrayList<ImagesModel>()
         for (item in items) {
-            if (item is ImageItem || item is VideoItem) {
+            if (item is ImageItem || item is SavedStatusAdapter) {
                 if (item is ImageItem) {
                     imageFileArray.add(item.file)
                 }
             }
-            if (item is VideoItem) {
+            if (item is SavedStatusAdapter) {
                 imageFileArray.add(item.file)
             }
         }
         return imageFileArray
+    }
+
+    /** Replaces the rows with one image row per file. */
+    fun setData(files: ArrayList<ImagesModel>) {
+        items.clear()
+        files.forEach { items.add(ImageItem(it)) }
     }
 
     override fun getItemCount() = items.size

@@ -15,8 +15,7 @@ import com.ralderio.statussaver.statusdownload.Activities.MainActivity
  */
 class ImageItem(val file: ImagesModel) : ListItem() {
 
-    override val viewType: Int
-        get() = 1
+    override fun getViewType(): Int = 1
 
     override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as MediaViewHolder
@@ -43,8 +42,8 @@ class ImageItem(val file: ImagesModel) : ListItem() {
 
         // The first argument tells the listener which view was tapped: 0 for the save button, 1
         // for the thumbnail.
-        viewHolder.saveImage.setOnClickListener(ItemClickListener(0, position, viewHolder, file))
-        viewHolder.thumbnail.setOnClickListener(ItemClickListener(1, position, viewHolder, file))
+        viewHolder.saveImage.setOnClickListener(SaveClickListener(0, position, viewHolder, file))
+        viewHolder.thumbnail.setOnClickListener(SaveClickListener(1, position, viewHolder, file))
     }
 
     private fun setThumbnail(holder: MediaViewHolder, file: ImagesModel) {

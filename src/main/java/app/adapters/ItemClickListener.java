@@ -8,10 +8,10 @@ import app.model.NamedItem;
  * Forwards a click to the callback with the item captured when the row was bound.
  */
 public final class ItemClickListener implements View.OnClickListener {
-  public final p.q.a.l<? super NamedItem, p.l> callback;
+  public final p.q.a.l<? super NamedItem, ?> callback;
   public final NamedItem model;
 
-  public ItemClickListener(p.q.a.l<? super NamedItem, p.l> callback, NamedItem namedItem) {
+  public ItemClickListener(p.q.a.l<? super NamedItem, ?> callback, NamedItem namedItem) {
     this.callback = callback;
     this.model = namedItem;
   }

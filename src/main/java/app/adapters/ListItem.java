@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ListItem {
   public abstract int getViewType();
 
-  public abstract void bind(RecyclerView.z holder, int position);
+  public abstract void bind(RecyclerView.ViewHolder holder, int position);
 }

@@ -1,9 +1,5 @@
 package app.adapters;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.ralderio.statussaver.statusdownload.R;
 
 import java.util.ArrayList;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentMap;
 
 import app.model.NamedItem;
 import app.ui.MainButtonsItemBinding;
@@ -29,17 +24,17 @@ import p.q.b.g;
  * Adapter for the main button grid. Items start empty and are read from the public list on each
  * bind.
  */
-public final class MainButtonsAdapter extends RecyclerView.e<RecyclerView.z> {
-  public p.q.a.l<? super NamedItem, p.l> callback;
+public final class MainButtonsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+  public p.q.a.l<? super NamedItem, ?> callback;
   public ArrayList<NamedItem> items;
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return items.size();
   }
 
   @Override
-  public final void c(RecyclerView.z holder, int i) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
     g.e(holder, "holder");
     Object obj = items.get(i);
     g.d(obj, "list.get(position)");
@@ -52,7 +47,7 @@ public final class MainButtonsAdapter extends RecyclerView.e<RecyclerView.z> {
   }
 
   @Override
-  public final RecyclerView.z d(ViewGroup viewGroup, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     g.e(viewGroup, "parent");
     // Inflated with no parent, so the root layout params from XML are dropped.
     View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.main_buttons_item, null, false);
@@ -82,7 +77,7 @@ public final class MainButtonsAdapter extends RecyclerView.e<RecyclerView.z> {
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
-  public MainButtonsAdapter(p.q.a.l<? super NamedItem, p.l> callback) {
+  public MainButtonsAdapter(p.q.a.l<? super NamedItem, ?> callback) {
     g.e(callback, "callback");
     this.callback = callback;
     this.items = new ArrayList<>();
@@ -91,7 +86,7 @@ public final class MainButtonsAdapter extends RecyclerView.e<RecyclerView.z> {
   /**
    * Binds one button: its image, its "new" animation and its label.
    */
-  public static final class MainButtonsViewHolder extends RecyclerView.z {
+  public static final class MainButtonsViewHolder extends RecyclerView.ViewHolder {
     public MainButtonsItemBinding binding;
 
     public MainButtonsViewHolder(MainButtonsItemBinding mainButtonsItemBinding) {
@@ -100,46 +95,15 @@ public final class MainButtonsAdapter extends RecyclerView.e<RecyclerView.z> {
       binding = mainButtonsItemBinding;
     }
 
-    public final void bind(NamedItem namedItem, p.q.a.l<? super NamedItem, p.l> callback) {
+    public final void bind(NamedItem namedItem, p.q.a.l<? super NamedItem, ?> callback) {
       g.e(namedItem, "model");
       g.e(callback, "callback");
       TextView textView = binding.textView;
       g.d(textView, "binding.textView");
       // The item's position field is passed as the image model, so it must be a drawable resource
       // id.
-      b.d.a.i requestManager = b.d.a.b_2.d(textView.getContext());
       Integer image = namedItem.position;
-      b.d.a.h drawableRequest = requestManager.i();
-      b.d.a.h imageRequest = drawableRequest.w(image);
-      Context context = drawableRequest.N;
-      int signatureField = b.d.a.r.a.b_4;
-      ConcurrentMap<String, b.d.a.m.k> packageKeys = b.d.a.r.b_2.a;
-      String packageName = context.getPackageName();
-      // app version key, cached per package name
-      b.d.a.m.k versionKey = b.d.a.r.b_2.a.get(packageName);
-      if (versionKey == null) {
-        PackageInfo packageInfo;
-        try {
-          packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException exception) {
-          Log.e("AppVersionSignature",
-                  b.c.a.a.a.o("Cannot resolve info for").append(context.getPackageName()).toString(), exception);
-          packageInfo = null;
-        }
-        // If the package info is missing, a random UUID is used, so the cached image is never
-        // reused across processes.
-        String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-        b.d.a.r.d versionSignature = new b.d.a.r.d(version);
-        versionKey = b.d.a.r.b_2.a.putIfAbsent(packageName, versionSignature);
-        if (versionKey == null) {
-          versionKey = versionSignature;
-        }
-      }
-      // 0x30 masks the night-mode bits of uiMode, so switching day and night loads the image
-      // again.
-      int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-      b.d.a.r.a resourceSignature = new b.d.a.r.a(nightMode, versionKey);
-      imageRequest.a((b.d.a.q.f) new b.d.a.q.f().k(resourceSignature)).v(binding.imageView);
+      Glide.with(textView.getContext()).load(image).into(binding.imageView);
       if (namedItem.selected) {
         ImageView imageView = binding.animationView;
         g.d(imageView, "binding.newAnim");
@@ -153,7 +117,7 @@ public final class MainButtonsAdapter extends RecyclerView.e<RecyclerView.z> {
       TextView textView2 = binding.textView;
       g.d(textView2, "binding.textView");
       textView2.setText(namedItem.name);
-      this.o.setOnClickListener(new ItemClickListener(callback, namedItem));
+      this.itemView.setOnClickListener(new ItemClickListener(callback, namedItem));
     }
   }
 }

@@ -34,6 +34,20 @@ class MediaPagerAdapter(private val itemList: ArrayList<ImagesModel>) : PagerAda
     val handler = Handler()
 
 
+    fun getVideoView(): VideoView? = videoView
+
+    fun getSavedPosition(): Int = savedPosition
+
+    fun setSavedPosition(position: Int) {
+        savedPosition = position
+    }
+
+    /** The replay icon, shown over a video that has ended. */
+    fun getThumbnailView(): ImageView? = playAfterCompleteIcon
+
+    /** The play icon, shown over a paused video. */
+    fun getOverlayView(): ImageView? = playIcon
+
     override fun getCount(): Int {
         return itemList.size
     }

@@ -14,7 +14,7 @@ import p.q.b.g;
  * Holder for an image grid cell, with the thumbnail, save and save-done icons plus the bound file
  * and selection state.
  */
-public final class MediaViewHolder extends RecyclerView.z {
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
 	public ImagesModel file;
 	public ImageView saveImage;
 	public ImageView saveDoneImage;

@@ -4,6 +4,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import java.io.File;
 
 import app.ads.facebook.AppUtils;
@@ -17,7 +20,7 @@ import p.q.b.g;
 public final class SavedFileItem extends ListItem {
 	public ImagesModel file;
 	@Override // app.adapters.ListItem
-	public void bind(RecyclerView.z holder, int position) {
+	public void bind(RecyclerView.ViewHolder holder, int position) {
 		g.e(holder, "holder");
 		SavedItemViewHolder savedHolder = (SavedItemViewHolder)holder;
 		ImagesModel imagesModel = file;
@@ -28,10 +31,10 @@ public final class SavedFileItem extends ListItem {
 		if (!AppUtils.endsWith(absolutePath, ".png", false, 2) && !AppUtils.endsWith(absolutePath, ".jpg",false,2)) {
 			ImageView imageView = savedHolder.thumbnail;
 			g.d(imageView, "saved_thumbnail");
-			b.d.a.i requestManager = b.d.a.b_2.d(imageView.getContext());
+			RequestManager requestManager = Glide.with(imageView.getContext());
 			File file2 = imagesModel.name;
 			g.c(file2);
-			requestManager.l(file2.getAbsoluteFile()).v(savedHolder.thumbnail);
+			requestManager.load(file2.getAbsoluteFile()).into(savedHolder.thumbnail);
 			ImageView imageView2 = savedHolder.playIcon;
 			g.d(imageView2, "ic_saved_play");
 			// 0 is VISIBLE and 8 is GONE. Both branches load the same thumbnail.
@@ -39,15 +42,15 @@ public final class SavedFileItem extends ListItem {
 		} else {
 			ImageView imageView3 = savedHolder.thumbnail;
 			g.d(imageView3, "saved_thumbnail");
-			b.d.a.i requestManager2 = b.d.a.b_2.d(imageView3.getContext());
+			RequestManager requestManager2 = Glide.with(imageView3.getContext());
 			File file3 = imagesModel.name;
 			g.c(file3);
-			requestManager2.l(file3.getAbsoluteFile()).v(savedHolder.thumbnail);
+			requestManager2.load(file3.getAbsoluteFile()).into(savedHolder.thumbnail);
 			ImageView imageView4 = savedHolder.playIcon;
 			g.d(imageView4, "ic_saved_play");
 			imageView4.setVisibility(8);
 		}
-		savedHolder.thumbnail.setOnClickListener(new SavedItemClickListener(savedHolder, imagesModel, position));
+		savedHolder.thumbnail.setOnClickListener(new FileItemClickListener(savedHolder, imagesModel, position));
 		// Consuming the long press stops any parent long-click handling.
 		savedHolder.thumbnail.setOnLongClickListener(NoOpLongClickListener.INSTANCE);
 	}

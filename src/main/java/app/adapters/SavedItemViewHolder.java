@@ -10,7 +10,7 @@ import com.ralderio.statussaver.statusdownload.R;
 /**
  * Holder for a saved-file cell, with the thumbnail and the play icon that marks video files.
  */
-public final class SavedItemViewHolder extends RecyclerView.z {
+public final class SavedItemViewHolder extends RecyclerView.ViewHolder {
 	public ImageView playIcon;
 	public ImageView thumbnail;
 	public SavedItemViewHolder(View view) {

@@ -88,7 +88,7 @@ class SavedStatusAdapter(
                     file
                 )
             )
-            viewholderVideo.thumbnail!!.setOnLongClickListener(ConsumingLongClickListener)
+            viewholderVideo.thumbnail!!.setOnLongClickListener(ConsumingLongClickListener.INSTANCE)
 
 
         }

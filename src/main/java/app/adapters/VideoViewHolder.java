@@ -14,7 +14,7 @@ import p.q.b.g;
  * Holder for a video grid cell. The save-done icon uses a video-specific id, unlike
  * MediaViewHolder.
  */
-public final class VideoViewHolder extends RecyclerView.z {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
 	public ImagesModel file;
 	public ImageView saveImage;
 	public ImageView saveDoneImage;

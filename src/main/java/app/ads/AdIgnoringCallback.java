@@ -2,6 +2,7 @@ package app.ads;
 
 import com.facebook.ads.Ad;
 
+import kotlin.Unit;
 import p.q.a.l;
 import p.q.b.g;
 import p.q.b.h;
@@ -9,7 +10,7 @@ import p.q.b.h;
 /**
  * Ad callback that accepts a non-null ad and otherwise ignores it.
  */
-public final class AdIgnoringCallback extends h implements l<Ad, p.l> {
+public final class AdIgnoringCallback extends h implements l<Ad, Unit> {
   public static final AdIgnoringCallback INSTANCE;
 
   static {
@@ -20,8 +21,8 @@ public final class AdIgnoringCallback extends h implements l<Ad, p.l> {
     super(1);
   }
 
-  @Override public final p.l g(Ad ad) {
+  @Override public final Unit g(Ad ad) {
     g.e(ad, "it");
-    return p.l.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
+import kotlin.Unit;
 import p.q.a.l;
 import p.q.b.g;
 import p.q.b.h;
@@ -9,7 +10,7 @@ import p.q.b.h;
 /**
  * Logs a string error message from an interstitial ad load under the tag FACEBOOK_ADS.
  */
-public final class InterstitialErrorLogger extends h implements l<String, p.l> {
+public final class InterstitialErrorLogger extends h implements l<String, Unit> {
   public static final InterstitialErrorLogger INSTANCE;
 
   static {
@@ -20,10 +21,10 @@ public final class InterstitialErrorLogger extends h implements l<String, p.l> {
     super(1);
   }
 
-  @Override public final p.l g(String str) {
+  @Override public final Unit g(String str) {
     // Throws on a null message before anything is logged.
     g.e(str, "it");
     Log.e("FACEBOOK_ADS","loadFBSplahInterstatial: FB INterstatila error -> "+str);
-    return p.l.a;
+    return Unit.INSTANCE;
   }
 }

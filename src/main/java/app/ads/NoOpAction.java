@@ -1,12 +1,12 @@
 package app.ads;
 
-import p.l;
+import kotlin.Unit;
 import p.q.b.h;
 
 /**
  * Zero-argument action that does nothing, shared through one static instance.
  */
-public final class NoOpAction extends h implements p.q.a.a<l> {
+public final class NoOpAction extends h implements p.q.a.a<Unit> {
   public static final NoOpAction INSTANCE;
 
   static {
@@ -17,7 +17,7 @@ public final class NoOpAction extends h implements p.q.a.a<l> {
     super(0);
   }
 
-  @Override public final l a() {
-    return l.a;
+  @Override public final Unit a() {
+    return Unit.INSTANCE;
   }
 }

@@ -13,7 +13,7 @@ public final class DismissAction extends p.q.b.h implements p.q.a.a {
         if (action != null) {
             action.a();
         }
-        return p.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -4,13 +4,15 @@ import android.util.Log;
 
 import b.f.b.b.a.l;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Full-screen callbacks for a download interstitial; show errors are ignored.
  */
 public final class DownloadInterstitialCallback extends l {
     public final DownloadInterstitialManager manager;
-    public final p.q.a.a<p.l> onDismissed;
-    public final p.q.a.a<p.l> onAdShow;
+    public final Function0<?> onDismissed;
+    public final Function0<?> onAdShow;
 
     @Override
     public void b(b.f.b.b.a.a error) {
@@ -23,10 +25,10 @@ public final class DownloadInterstitialCallback extends l {
         // Dropped before the caller's handler runs, so a dismissed ad cannot be shown twice and a
         // reload there starts clean.
         manager.interstitialAd = null;
-        onDismissed.a();
+        onDismissed.invoke();
     }
 
-    public DownloadInterstitialCallback(DownloadInterstitialManager manager, p.q.a.a<p.l> onDismissed, p.q.a.a<p.l> onAdShow) {
+    public DownloadInterstitialCallback(DownloadInterstitialManager manager, Function0<?> onDismissed, Function0<?> onAdShow) {
         super();
         this.manager = manager;
         this.onDismissed = onDismissed;
@@ -36,6 +38,6 @@ public final class DownloadInterstitialCallback extends l {
     // Ad shown full screen
     @Override
     public void c() {
-        onAdShow.a();
+        onAdShow.invoke();
     }
 }

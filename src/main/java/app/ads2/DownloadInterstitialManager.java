@@ -5,7 +5,9 @@ import android.util.Log;
 
 import b.f.b.b.a.m_2;
 
-import p.q.a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same load flow as InterstitialAdManager but kept separately, so this ad and its handlers never
@@ -17,10 +19,24 @@ public final class DownloadInterstitialManager {
 
     public b.f.b.b.a.z.a interstitialAd;
 
+    public static DownloadInterstitialManager getInstance() {
+        DownloadInterstitialManager manager = instance;
+        if (manager == null) {
+            synchronized (DownloadInterstitialManager.class) {
+                manager = instance;
+                if (manager == null) {
+                    manager = new DownloadInterstitialManager();
+                    instance = manager;
+                }
+            }
+        }
+        return manager;
+    }
+
     /**
      * All six arguments must be non-null; pass empty lambdas when a step needs no action.
      */
-    public final void loadDownloadInterstitial(final Context context, String adId, final p.q.a.a<p.l> onDismissed, final p.q.a.a<p.l> onFailedToLoad, final l<? super b.f.b.b.a.z.a, p.l> onAdLoaded, final p.q.a.a<p.l> onAdShow) {
+    public final void loadDownloadInterstitial(final Context context, String adId, final Function0<?> onDismissed, final Function0<?> onFailedToLoad, final Function1<? super b.f.b.b.a.z.a, Unit> onAdLoaded, final Function0<?> onAdShow) {
         p.q.b.g.e(context, "context");
         p.q.b.g.e(adId, "AdId");
         p.q.b.g.e(onDismissed, "onDismissed");
@@ -34,7 +50,7 @@ public final class DownloadInterstitialManager {
                 p.q.b.g.e(ad, "ad");
                 Log.e("InterstatialAds_TAG", "FAIL to load download intyersttaial -> " + ad.b_4 + ", error code -> " + ad.c());
                 // On failure any earlier stored ad is kept; only the caller is told.
-                onFailedToLoad.a();
+                onFailedToLoad.invoke();
             }
 
             @Override
@@ -46,7 +62,7 @@ public final class DownloadInterstitialManager {
                 // manager.
                 DownloadInterstitialManager.this.interstitialAd = ad;
 
-                onAdLoaded.g(ad);
+                onAdLoaded.invoke(ad);
                 // Read again because onAdLoaded may have changed the field; the callback is
                 // attached only if an ad is still stored.
                 b.f.b.b.a.z.a currentAd = DownloadInterstitialManager.this.interstitialAd;
@@ -58,9 +74,6 @@ public final class DownloadInterstitialManager {
         });
     }
 
-    /**
-     * Has no getInstance, so instances of this manager come from elsewhere.
-     */
     public static final class Companion {
         public Companion(p.q.b.e marker) {
         }

@@ -4,16 +4,18 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import p.q.a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards load, error and dismiss events to caller lambdas; click, impression and display events
  * are dropped.
  */
 public final class FacebookInterstitialListener implements InterstitialAdListener {
-    public final p.q.a.a<p.l> onDismissed;
-    public final l<? super String, p.l> onError;
-    public final l<? super Ad, p.l> onLoaded;
+    public final Function0<Unit> onDismissed;
+    public final Function1<? super String, Unit> onError;
+    public final Function1<? super Ad, Unit> onLoaded;
 
     @Override
     public void onAdClicked(Ad ad) {
@@ -25,7 +27,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
 
     @Override
     public void onAdLoaded(Ad ad) {
-        this.onLoaded.g(ad);
+        this.onLoaded.invoke(ad);
     }
 
     @Override
@@ -35,7 +37,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
         p.q.b.g.e(adError, "p1");
         String errorMessage = adError.getErrorMessage();
         p.q.b.g.d(errorMessage, "p1.errorMessage");
-        this.onError.g(errorMessage);
+        this.onError.invoke(errorMessage);
     }
 
     @Override
@@ -46,14 +48,14 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     public void onInterstitialDismissed(Ad ad) {
         // The per-ad handler runs first, then the shared static hook on the manager, if one is
         // set; both fire on every dismissal.
-        this.onDismissed.a();
-        p.q.a.a<p.l> sharedOnDismissed = app.ads2.FacebookInterstitialManager.onDismissed;
+        this.onDismissed.invoke();
+        Function0<Unit> sharedOnDismissed = app.ads2.FacebookInterstitialManager.onDismissed;
         if (sharedOnDismissed != null) {
-            sharedOnDismissed.a();
+            sharedOnDismissed.invoke();
         }
     }
 
-    public FacebookInterstitialListener(p.q.a.a<p.l> onDismissed, l<? super String, p.l> onError, l<? super Ad, p.l> onLoaded) {
+    public FacebookInterstitialListener(Function0<Unit> onDismissed, Function1<? super String, Unit> onError, Function1<? super Ad, Unit> onLoaded) {
         this.onDismissed = onDismissed;
         this.onError = onError;
         this.onLoaded = onLoaded;

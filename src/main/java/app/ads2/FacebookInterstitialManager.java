@@ -2,6 +2,11 @@ package app.ads2;
 
 import com.facebook.ads.InterstitialAd;
 
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Single shared holder for one Facebook interstitial, plus a static dismiss hook run by every
  * listener.
@@ -13,9 +18,23 @@ public final class FacebookInterstitialManager {
      * Static and nullable: any dismissal anywhere calls whatever was last assigned here, and
      * nothing runs when it is null.
      */
-    public static p.q.a.a<p.l> onDismissed = null;
+    public static Function0<Unit> onDismissed = null;
 
     public InterstitialAd interstitialAd;
+    public WeakReference<DismissObserver> fbIntertstialAdObserver = new WeakReference<>(null);
+
+    public static FacebookInterstitialManager getInstance() {
+        return Companion.getInstance();
+    }
+
+    public static void setOnDismissed(Function0<Unit> action) {
+        onDismissed = action;
+    }
+
+    /** Told when a shown interstitial is dismissed. */
+    public interface DismissObserver {
+        void onDismiss();
+    }
 
     public static final class Companion {
         public Companion(p.q.b.e marker) {

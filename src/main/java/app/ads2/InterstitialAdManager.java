@@ -5,7 +5,9 @@ import android.util.Log;
 
 import b.f.b.b.a.m_2;
 
-import p.q.a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds at most one loaded interstitial at a time; each new load overwrites the previous
@@ -17,17 +19,25 @@ public final class InterstitialAdManager {
 
     public b.f.b.b.a.z.a interstitialAd;
 
+    /** Where the last load was asked from; showing needs that activity. */
+    public Context context;
+
+    public static InterstitialAdManager getInstance() {
+        return Companion.getInstance();
+    }
+
     /**
      * Every callback is checked non-null up front, so callers must pass no-op lambdas rather than
      * null.
      */
-    public final void loadInterstitialAd(final Context context, String adId, final p.q.a.a<p.l> onShowFullAd, final p.q.a.a<p.l> onDismissed, final p.q.a.a<p.l> onFailedToLoad, final l<? super b.f.b.b.a.z.a, p.l> onAdLoaded) {
+    public final void loadInterstitialAd(final Context context, String adId, final Function0<?> onShowFullAd, final Function0<?> onDismissed, final Function0<?> onFailedToLoad, final Function1<? super b.f.b.b.a.z.a, Unit> onAdLoaded) {
         p.q.b.g.e(context, "context");
         p.q.b.g.e(adId, "AdId");
         p.q.b.g.e(onShowFullAd, "onShowFullAd");
         p.q.b.g.e(onDismissed, "onDismissed");
         p.q.b.g.e(onFailedToLoad, "onFailedtoLoad");
         p.q.b.g.e(onAdLoaded, "onAdLoaded");
+        this.context = context;
         b.f.b.b.a.f.a requestBuilder = new b.f.b.b.a.f.a();
         b.f.b.b.a.z.a.a(context, adId, new b.f.b.b.a.f(requestBuilder), new b.f.b.b.a.z.b_2() {
             @Override
@@ -36,7 +46,7 @@ public final class InterstitialAdManager {
                 Log.e("InterstatialAds", "FAIL to load setting back intersttaial -> " + ad.b_4 + ", error code -> " + ad.c());
                 // Failure only reports to the caller; the stored ad is left as it was, so an older
                 // loaded ad stays available.
-                onFailedToLoad.a();
+                onFailedToLoad.invoke();
             }
 
             @Override
@@ -48,7 +58,7 @@ public final class InterstitialAdManager {
                 // already sees it stored.
                 InterstitialAdManager.this.interstitialAd = ad;
 
-                onAdLoaded.g(ad);
+                onAdLoaded.invoke(ad);
                 // Re-read after onAdLoaded because that callback may clear or replace the field;
                 // the full-screen callback is attached only to whatever is stored now.
                 b.f.b.b.a.z.a currentAd = InterstitialAdManager.this.interstitialAd;
@@ -58,6 +68,14 @@ public final class InterstitialAdManager {
                 Log.e("InterstatialAds", " setting back intertatatial Ad loaded ....");
             }
         });
+    }
+
+    /** Shows the stored interstitial, if one has loaded and it was asked for from an activity. */
+    public final void showLoadedInterstitialAd() {
+        b.f.b.b.a.z.a ad = this.interstitialAd;
+        if (ad != null && context instanceof android.app.Activity) {
+            ad.d((android.app.Activity) context);
+        }
     }
 
     public static final class Companion {

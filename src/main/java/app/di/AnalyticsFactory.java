@@ -6,9 +6,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
-public final class AnalyticsFactory extends Lambda implements Function2<u.c.c.n.a, u.c.c.k.a, FirebaseAnalytics> {
+public final class AnalyticsFactory extends Lambda<FirebaseAnalytics> implements Function2<Scope, DefinitionParameters, FirebaseAnalytics> {
   public static final AnalyticsFactory INSTANCE = new AnalyticsFactory();
 
   public AnalyticsFactory() {
@@ -16,10 +18,10 @@ public final class AnalyticsFactory extends Lambda implements Function2<u.c.c.n.
   }
 
   @Override
-  public FirebaseAnalytics invoke(u.c.c.n.a receiver, u.c.c.k.a it) {
+  public FirebaseAnalytics invoke(Scope receiver, DefinitionParameters it) {
     // Context must already be registered in the Koin graph, otherwise resolution fails before
     // getInstance is called.
-    Object context = receiver.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+    Object context = receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
 
     // getInstance returns the process-wide analytics instance, so registering this as a single
     // adds no second copy.

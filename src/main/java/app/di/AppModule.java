@@ -18,10 +18,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Koin module declaring the app's singletons and factories.
  */
-public final class AppModule extends Lambda implements Function1<u.c.c.j.a, Unit> {
+public final class AppModule extends Lambda<Unit> implements Function1<Module, Unit> {
   public final app application;
 
   public AppModule(app app) {
@@ -30,135 +37,128 @@ public final class AppModule extends Lambda implements Function1<u.c.c.j.a, Unit
   }
 
   @Override
-  public Unit invoke(u.c.c.j.a receiver) {
+  public Unit invoke(Module receiver) {
     // Shared kind for the first five definitions: each is created once and reused for the lifetime
     // of the graph.
-    u.c.c.f.b_2 kind = u.c.c.f.b_2.Single;
+    Kind kind = Kind.Single;
 
 
     RemoteConfigFactory remoteConfigFactory = RemoteConfigFactory.INSTANCE;
     // Both flags false: the definition is neither created eagerly at start nor allowed to override
     // an existing binding of the same type.
-    u.c.c.f.c remoteConfigOptions = receiver.a(false, false);
-    u.c.c.l.a remoteConfigScope = receiver.a;
+    Options remoteConfigOptions = receiver.makeOptions(false, false);
+    Qualifier remoteConfigScope = receiver.getRootScope();
     EmptyList secondaryTypes = EmptyList.INSTANCE;
-    u.c.c.f.a<k> remoteConfig = new u.c.c.f.a<>(
+    BeanDefinition<k> remoteConfig = new BeanDefinition<>(
         remoteConfigScope,
         Reflection.getOrCreateKotlinClass(k.class),
-        (u.c.c.l.a) null,
+        (Qualifier) null,
         remoteConfigFactory,
         kind,
         secondaryTypes,
         remoteConfigOptions,
-        null,
-        128
+        new Properties()
     );
     // Adds the definition to the module's set; the type key must be unique, since overriding is
     // disabled.
-    AppUtils.i(receiver.d, remoteConfig);
+    AppUtils.i(receiver.getDefinitions(), remoteConfig);
 
     AnalyticsFactory analyticsFactory = AnalyticsFactory.INSTANCE;
-    u.c.c.f.c analyticsOptions = receiver.a(false, false);
-    u.c.c.l.a analyticsScope = receiver.a;
-    u.c.c.f.a<FirebaseAnalytics> analytics = new u.c.c.f.a<>(
+    Options analyticsOptions = receiver.makeOptions(false, false);
+    Qualifier analyticsScope = receiver.getRootScope();
+    BeanDefinition<FirebaseAnalytics> analytics = new BeanDefinition<>(
         analyticsScope,
         Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class),
-        (u.c.c.l.a) null,
+        (Qualifier) null,
         analyticsFactory,
         kind,
         EmptyList.INSTANCE,
         analyticsOptions,
-        null,
-        128
+        new Properties()
     );
-    AppUtils.i(receiver.d, analytics);
+    AppUtils.i(receiver.getDefinitions(), analytics);
 
     CrashlyticsFactory crashlyticsFactory = CrashlyticsFactory.INSTANCE;
-    u.c.c.f.c crashlyticsOptions = receiver.a(false, false);
-    u.c.c.l.a crashlyticsScope = receiver.a;
-    u.c.c.f.a<FirebaseCrashlytics> crashlytics = new u.c.c.f.a<>(
+    Options crashlyticsOptions = receiver.makeOptions(false, false);
+    Qualifier crashlyticsScope = receiver.getRootScope();
+    BeanDefinition<FirebaseCrashlytics> crashlytics = new BeanDefinition<>(
         crashlyticsScope,
         Reflection.getOrCreateKotlinClass(FirebaseCrashlytics.class),
-        (u.c.c.l.a) null,
+        (Qualifier) null,
         crashlyticsFactory,
         kind,
         EmptyList.INSTANCE,
         crashlyticsOptions,
-        null,
-        128
+        new Properties()
     );
-    AppUtils.i(receiver.d, crashlytics);
+    AppUtils.i(receiver.getDefinitions(), crashlytics);
 
     CommonMethodsFactory commonMethodsFactory = CommonMethodsFactory.INSTANCE;
-    u.c.c.f.c commonMethodsOptions = receiver.a(false, false);
-    u.c.c.l.a commonMethodsScope = receiver.a;
-    u.c.c.f.a<WhatsAppShare> commonMethods = new u.c.c.f.a<>(
+    Options commonMethodsOptions = receiver.makeOptions(false, false);
+    Qualifier commonMethodsScope = receiver.getRootScope();
+    BeanDefinition<WhatsAppShare> commonMethods = new BeanDefinition<>(
         commonMethodsScope,
         Reflection.getOrCreateKotlinClass(WhatsAppShare.class),
-        (u.c.c.l.a) null,
+        (Qualifier) null,
         commonMethodsFactory,
         kind,
         EmptyList.INSTANCE,
         commonMethodsOptions,
-        null,
-        128
+        new Properties()
     );
-    AppUtils.i(receiver.d, commonMethods);
+    AppUtils.i(receiver.getDefinitions(), commonMethods);
 
     // Gets this module so the factory can read the application directly instead of resolving it.
     AppCoreFactory appCoreFactory = new AppCoreFactory(this);
-    u.c.c.f.c appCoreOptions = receiver.a(false, false);
-    u.c.c.l.a appCoreScope = receiver.a;
-    u.c.c.f.a<AppDependencies> appCore = new u.c.c.f.a<>(
+    Options appCoreOptions = receiver.makeOptions(false, false);
+    Qualifier appCoreScope = receiver.getRootScope();
+    BeanDefinition<AppDependencies> appCore = new BeanDefinition<>(
         appCoreScope,
         Reflection.getOrCreateKotlinClass(AppDependencies.class),
-        (u.c.c.l.a) null,
+        (Qualifier) null,
         appCoreFactory,
         kind,
         EmptyList.INSTANCE,
         appCoreOptions,
-        null,
-        128
+        new Properties()
     );
     // Depends on the helper, analytics and Remote Config singles registered above; all must stay
     // in the graph.
-    AppUtils.i(receiver.d, appCore);
+    AppUtils.i(receiver.getDefinitions(), appCore);
 
     CoreServiceFactory coreServiceFactory = CoreServiceFactory.INSTANCE;
-    u.c.c.f.c coreServiceOptions = receiver.a(false, false);
-    u.c.c.l.a coreServiceScope = receiver.a;
+    Options coreServiceOptions = receiver.makeOptions(false, false);
+    Qualifier coreServiceScope = receiver.getRootScope();
     // The two view models use the Factory kind, so a new instance is built on every request
     // instead of being cached.
-    u.c.c.f.a<RemoteConfigViewModel> coreService = new u.c.c.f.a<>(
+    BeanDefinition<RemoteConfigViewModel> coreService = new BeanDefinition<>(
         coreServiceScope,
         Reflection.getOrCreateKotlinClass(RemoteConfigViewModel.class),
-        (u.c.c.l.a) null,
+        (Qualifier) null,
         coreServiceFactory,
-        u.c.c.f.b_2.Factory,
+        Kind.Factory,
         EmptyList.INSTANCE,
         coreServiceOptions,
-        null,
-        128
+        new Properties()
     );
-    AppUtils.i(receiver.d, coreService);
+    AppUtils.i(receiver.getDefinitions(), coreService);
     // Extra registration step applied only to the view model definitions after adding them.
     AppUtils.j0(coreService);
 
     ContextServiceFactory contextServiceFactory = ContextServiceFactory.INSTANCE;
-    u.c.c.f.c contextServiceOptions = receiver.a(false, false);
-    u.c.c.l.a contextServiceScope = receiver.a;
-    u.c.c.f.a<StatusViewModel> contextService = new u.c.c.f.a<>(
+    Options contextServiceOptions = receiver.makeOptions(false, false);
+    Qualifier contextServiceScope = receiver.getRootScope();
+    BeanDefinition<StatusViewModel> contextService = new BeanDefinition<>(
         contextServiceScope,
         Reflection.getOrCreateKotlinClass(StatusViewModel.class),
-        (u.c.c.l.a) null,
+        (Qualifier) null,
         contextServiceFactory,
-        u.c.c.f.b_2.Factory,
+        Kind.Factory,
         EmptyList.INSTANCE,
         contextServiceOptions,
-        null,
-        128
+        new Properties()
     );
-    AppUtils.i(receiver.d, contextService);
+    AppUtils.i(receiver.getDefinitions(), contextService);
     AppUtils.j0(contextService);
 
     // Returns Unit as the module builder expects; all declarations happen as side effects on the

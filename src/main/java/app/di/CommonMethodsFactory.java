@@ -6,9 +6,11 @@ import app.ads.facebook.WhatsAppShare;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
-public final class CommonMethodsFactory extends Lambda implements Function2<u.c.c.n.a, u.c.c.k.a, WhatsAppShare> {
+public final class CommonMethodsFactory extends Lambda<WhatsAppShare> implements Function2<Scope, DefinitionParameters, WhatsAppShare> {
   public static final CommonMethodsFactory INSTANCE = new CommonMethodsFactory();
 
   public CommonMethodsFactory() {
@@ -16,10 +18,10 @@ public final class CommonMethodsFactory extends Lambda implements Function2<u.c.
   }
 
   @Override
-  public WhatsAppShare invoke(u.c.c.n.a receiver, u.c.c.k.a it) {
+  public WhatsAppShare invoke(Scope receiver, DefinitionParameters it) {
     // The Context comes from the Koin graph; as a single, one helper instance is shared for the
     // app's lifetime.
-    Object context = receiver.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+    Object context = receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
 
     // Built directly from the context, so every consumer gets the same helper while the module
     // keeps it a single.

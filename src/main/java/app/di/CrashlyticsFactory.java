@@ -6,8 +6,10 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class CrashlyticsFactory extends Lambda implements Function2<u.c.c.n.a, u.c.c.k.a, FirebaseCrashlytics> {
+public final class CrashlyticsFactory extends Lambda<FirebaseCrashlytics> implements Function2<Scope, DefinitionParameters, FirebaseCrashlytics> {
   public static final CrashlyticsFactory INSTANCE = new CrashlyticsFactory();
 
   public CrashlyticsFactory() {
@@ -15,7 +17,7 @@ public final class CrashlyticsFactory extends Lambda implements Function2<u.c.c.
   }
 
   @Override
-  public FirebaseCrashlytics invoke(u.c.c.n.a receiver, u.c.c.k.a it) {
+  public FirebaseCrashlytics invoke(Scope receiver, DefinitionParameters it) {
     b.f.d.h firebaseApp = b.f.d.h.b();
     firebaseApp.a();
     // Requires the default Firebase app to be initialized; a or b throws if it is not.

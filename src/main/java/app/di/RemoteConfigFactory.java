@@ -21,13 +21,15 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RemoteConfigFactory extends Lambda implements Function2<u.c.c.n.a, u.c.c.k.a, k> {
+public final class RemoteConfigFactory extends Lambda<k> implements Function2<Scope, DefinitionParameters, k> {
   public static final RemoteConfigFactory INSTANCE = new RemoteConfigFactory();
 
   public RemoteConfigFactory() {
@@ -35,8 +37,8 @@ public final class RemoteConfigFactory extends Lambda implements Function2<u.c.c
   }
 
   @Override
-  public k invoke(u.c.c.n.a receiver, u.c.c.k.a it) {
-    Context context = (Context) receiver.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+  public k invoke(Scope receiver, DefinitionParameters it) {
+    Context context = (Context) receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
 
     b.f.d.h firebaseApp = b.f.d.h.b();
     firebaseApp.a();
@@ -55,10 +57,8 @@ public final class RemoteConfigFactory extends Lambda implements Function2<u.c.c
     // Register the serialized default ad settings as the Remote Config defaults
     String name = context.getString(R.string.remote_topic);
     Gson gson = new Gson();
-    // All fields left null except the flags value 524287, so serialization emits only the fields
-    // that are set and defaults carry no nulls.
-    RemoteAdSettings defaultSettings = new RemoteAdSettings(null, null, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, null, null, 524287, null);
+    // Every field takes its declared default, so the defaults carry no nulls.
+    RemoteAdSettings defaultSettings = new RemoteAdSettings();
     StringWriter writer = new StringWriter();
     try {
       // An IOException from the writer is rethrown unchecked as JsonIOException, so a

@@ -9,11 +9,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.ralderio.statussaver.statusdownload.R;
 
 import app.ads.facebook.AppUtils;
 import app.ui.HeaderBinding;
 
+import kotlin.Lazy;
 import p.q.b.g;
 import p.q.b.h;
 
@@ -21,8 +24,8 @@ import p.q.b.h;
  * Bottom sheet that lets the user leave the app; its view tree comes from the lazily built
  * binding, so inflation happens only once per instance.
  */
-public final class ExitDialog extends b.f.b.c.f.c {
-    public final p.c binding;
+public final class ExitDialog extends BottomSheetDialogFragment {
+    public final Lazy binding;
 
     // Inflates the exit sheet layout and binds its views on first use.
     public final class BindingFactory extends h implements p.q.a.a<HeaderBinding> {
@@ -33,8 +36,8 @@ public final class ExitDialog extends b.f.b.c.f.c {
         @Override
         public HeaderBinding a() {
             // Inflated with a null parent and attachToRoot false because the fragment returns the
-            // root itself from r0.
-            View inflate = ExitDialog.this.Q().inflate(R.layout.exit_bottomsheet_dialog, (ViewGroup) null, false);
+            // root itself from onCreateView.
+            View inflate = ExitDialog.this.getLayoutInflater().inflate(R.layout.exit_bottomsheet_dialog, (ViewGroup) null, false);
             ConstraintLayout rootView = (ConstraintLayout) inflate;
             // i tracks the id currently being looked up so the thrown message names the first view
             // that was missing.
@@ -63,12 +66,12 @@ public final class ExitDialog extends b.f.b.c.f.c {
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void I0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         g.e(view, "view");
         TextView textView = ((HeaderBinding) this.binding.getValue()).titleView;
         if (textView != null) {
@@ -77,13 +80,13 @@ public final class ExitDialog extends b.f.b.c.f.c {
                 public final void onClick(View view2) {
                     // The fragment may already be detached, in which case there is no activity and
                     // the tap does nothing.
-                    Activity activity = ExitDialog.this.G();
+                    Activity activity = ExitDialog.this.getActivity();
                     if (activity != null) {
                         g.d(activity, "it");
                         // Skips a second dismiss and finish when taps repeat while the activity is
                         // already closing.
                         if (!activity.isFinishing()) {
-                            ExitDialog.this.i1(false, false);
+                            ExitDialog.this.dismiss();
                             activity.finish();
                         }
                     }
@@ -93,7 +96,7 @@ public final class ExitDialog extends b.f.b.c.f.c {
     }
 
     @Override
-    public View r0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         g.e(layoutInflater, "inflater");
         // Returns the same cached root every time, so a recreated view reuses the first inflation.
         return ((HeaderBinding) this.binding.getValue()).rootLayout;

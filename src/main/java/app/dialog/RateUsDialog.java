@@ -22,7 +22,9 @@ import app.ui.RatingLayoutBinding;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import n.o.c.l;
+import androidx.fragment.app.DialogFragment;
+
+import kotlin.Lazy;
 
 import p.q.b.g;
 import p.q.b.h;
@@ -31,8 +33,8 @@ import p.q.b.h;
  * Rating prompt dialog; views come from a lazy binding and feedback controls appear only for high
  * ratings through RatingBarListener.
  */
-public final class RateUsDialog extends l {
-    public final p.c binding;
+public final class RateUsDialog extends DialogFragment {
+    public final Lazy binding;
     public static final int STYLE_NORMAL = 0;
 
     // Inflates the rating layout and binds its views on first use.
@@ -43,7 +45,7 @@ public final class RateUsDialog extends l {
 
         @Override
         public RatingLayoutBinding a() {
-            View inflate = RateUsDialog.this.Q().inflate(R.layout.dialog_rate_us, (ViewGroup) null, false);
+            View inflate = RateUsDialog.this.getLayoutInflater().inflate(R.layout.dialog_rate_us, (ViewGroup) null, false);
             // i holds the id being checked so the exception names the first missing view; every
             // one of the five views is required.
             int i = R.id.btn_submit;
@@ -88,8 +90,8 @@ public final class RateUsDialog extends l {
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -97,16 +99,16 @@ public final class RateUsDialog extends l {
      * screen.
      */
     @Override
-    public void G0() {
-        super.G0();
-        Resources resources = Y();
+    public void onStart() {
+        super.onStart();
+        Resources resources = getResources();
         g.d(resources, "resources");
         // 85 percent of screen width, for example 1080 px gives 918 px.
         int i = (int) (resources.getDisplayMetrics().widthPixels * 0.85d);
-        Resources resources2 = Y();
+        Resources resources2 = getResources();
         g.d(resources2, "resources");
         resources2.getDisplayMetrics();
-        Dialog dialog = this.u0;
+        Dialog dialog = this.getDialog();
         // Fails fast if the dialog was not created; at this stage it is expected to exist.
         g.c(dialog);
         g.d(dialog, "dialog!!");
@@ -118,7 +120,7 @@ public final class RateUsDialog extends l {
     }
 
     @Override
-    public void I0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         g.e(view, "view");
         SpannableString spannableString = new SpannableString("Maybe Later");
         // 33 is SPAN_EXCLUSIVE_INCLUSIVE; the underline covers the whole text.
@@ -134,9 +136,9 @@ public final class RateUsDialog extends l {
     }
 
     @Override
-    public View r0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         g.e(layoutInflater, "inflater");
-        Dialog dialog = this.u0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -1,7 +1,7 @@
 package app.teldetra;
 
-import n.o.c.b0;
-import n.o.c.p_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pops the top back-stack entry of the hosting activity's fragment manager, skipping the pop if
@@ -15,19 +15,19 @@ public final class BackStackPopper implements Runnable {
   }
 
   @Override public final void run() {
-    p_2 activity1 = fragment.fragment.G();
+    FragmentActivity activity1 = fragment.fragment.getActivity();
     if (activity1 != null) {
       p.q.b.g.d(activity1, "activity");
-      if (activity1.n() != null) {
-        b0 activity = activity1.n();
+      if (activity1.getSupportFragmentManager() != null) {
+        FragmentManager activity = activity1.getSupportFragmentManager();
         p.q.b.g.c(activity);
         p.q.b.g.d(activity, "activity.supportFragmentManager!!");
         // Popping after the state is saved throws, so a pop that arrives late is dropped.
-        if (!activity.S()) {
-          b0 activity2 = activity1.n();
+        if (!activity.isStateSaved()) {
+          FragmentManager activity2 = activity1.getSupportFragmentManager();
           p.q.b.g.d(activity2, "activity.supportFragmentManager");
-          if (activity2.I() > 0) {
-            activity1.n().X();
+          if (activity2.getBackStackEntryCount() > 0) {
+            activity1.getSupportFragmentManager().popBackStack();
           }
         }
       }

@@ -14,7 +14,7 @@ public final class DelayedPopActionA extends p.q.b.h implements p.q.a.a {
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable action = new PopBackStackTaskA(this);
         handler.postDelayed(action, 1000L);
-        return p.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DelayedPopActionA(VideoFullFragment owner) {

@@ -40,7 +40,7 @@ class DeleteClickListener(
         }
         val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
         builder.setMessage("Are you sure you want to delete?")
-        builder.setNegativeButton("Cancel", DismissDialogListener.getInstance())
+        builder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE)
         builder.setPositiveButton("Delete", ConfirmDialogListener(onResult))
         val al = builder.create()
         al.show()

@@ -162,7 +162,7 @@ class ImageFullFragment : Fragment(), AdStateListener {
 
             // The non-null assertion throws when ad settings are missing, and the surrounding
             // catch then silently skips the interstitial setup and everything else in this block.
-            if (imageViewModel?.getAdSettings()?.admob_fullImageScreen_bottom_banner?.show!! && activity != null) {
+            if (imageViewModel?.getRemoteAdSettings()?.admob_fullImageScreen_bottom_banner?.show!! && activity != null) {
                 requireActivity().let {
                     AppUtils.loadNative(
                         it, R.layout.native_banner_ad_layout,
@@ -175,7 +175,7 @@ class ImageFullFragment : Fragment(), AdStateListener {
             // Priority 0 takes the ad-manager path, which may also deliver a rewarded ad; any
             // other priority loads a Facebook interstitial that reports back through this fragment
             // as AdStateListener.
-            if (statusViewModel?.getAdSettings()?.fb_Full_ImageFragment_Back_Interstatial?.priority == 0) {
+            if (statusViewModel?.getRemoteAdSettings()?.fb_Full_ImageFragment_Back_Interstatial?.priority == 0) {
                 showInterstitialAd()
             } else {
                 interstitialAd =
@@ -240,15 +240,15 @@ class ImageFullFragment : Fragment(), AdStateListener {
                 .loadInterstitialAd(
                     it,
                     getString(R.string.admob_Full_Image_backscreen_Interstatial),
-                    success = {
+                    {
                         Handler(Looper.getMainLooper()).postDelayed(
                             ShowAdAction(this@ImageFullFragment),
                             1000
                         )
                     },
-                    failure = EmptyCallback.INSTANCE,
-                    noStrategy = EmptyCallback.INSTANCE2,
-                    onRewardedLoaded = { ad ->
+                    EmptyCallback.INSTANCE,
+                    EmptyCallback.INSTANCE2,
+                    { ad ->
                         this.rewardedAd = ad
                     }
                 )
@@ -355,7 +355,7 @@ class ImageFullFragment : Fragment(), AdStateListener {
                         // Only a save reported as successful updates the shared view model; any
                         // exception above skips both toasts.
                         if (saved) {
-                            fragment.imageViewModel.onStatusSaved()
+                            fragment.imageViewModel.markStatusUpdated()
                             val layout = fragment.findCachedView(R.id.btnsaveimg) as LinearLayout?
                             Toast.makeText(layout?.context, "Saved Successfully", 1).show()
                         } else {
@@ -390,7 +390,7 @@ class ImageFullFragment : Fragment(), AdStateListener {
                         // catch hides it.
                         val pagerAdapter = (target as ImageFullFragment).galleryPagerAdapter
                         val layout = target.findCachedView(R.id.btnshare) as LinearLayout?
-                        pagerAdapter.shareMedia(layout?.context, target.currentPosition)
+                        pagerAdapter.shareImage(layout?.context, target.currentPosition)
                     } catch (e: Exception) {
                     }
                 }

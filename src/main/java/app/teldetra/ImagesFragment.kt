@@ -32,7 +32,7 @@ import java.util.HashMap
 class ImagesFragment : Fragment() {
 
     private var statusPath: String? = null
-    private var imageAdapter: ImageAdapter? = null
+    var imageAdapter: ImageAdapter? = null
     var appChoice: Int? = 0
     private val viewModelLazy: Lazy<StatusViewModel> = sharedViewModel<StatusViewModel>()
     /**

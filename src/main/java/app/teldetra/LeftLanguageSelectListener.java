@@ -8,13 +8,13 @@ import com.ralderio.statussaver.statusdownload.Model.SpinnerModelClass;
 import java.util.List;
 
 import app.ads.facebook.PrefsManager;
-import n.o.c.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Source-language spinner; position 0 is ignored, so it cannot be chosen.
  */
 public final class LeftLanguageSelectListener implements AdapterView.OnItemSelectedListener {
-    public final p_2 activity;
+    public final FragmentActivity activity;
     public final TeldeTraFragment fragment;
 
     @Override
@@ -42,7 +42,7 @@ public final class LeftLanguageSelectListener implements AdapterView.OnItemSelec
 
     }
 
-    public LeftLanguageSelectListener(p_2 activity, TeldeTraFragment fragment) {
+    public LeftLanguageSelectListener(FragmentActivity activity, TeldeTraFragment fragment) {
         super();
         this.activity = activity;
         this.fragment = fragment;

@@ -6,8 +6,9 @@ import com.ralderio.statussaver.statusdownload.Fragments.MainMenuFragment;
 import com.ralderio.statussaver.statusdownload.R;
 
 import app.model.NamedItem;
-import n.o.c.b0;
-import n.o.c.p_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles main-menu clicks by item name; names that match no case do nothing.
@@ -24,17 +25,17 @@ public final class MenuItemClickHandler extends p.q.b.h implements p.q.a.l {
             case "Chat Translator":
                 try {
                     // Both selection flags are cleared before opening the translator.
-                    this.fragment.videosSelected = false;
-                    this.fragment.imagesSelected = false;
-                    p_2 mainActivity = this.fragment.G();
+                    this.fragment.setPendingVideos(false);
+                    this.fragment.setPendingImages(false);
+                    FragmentActivity mainActivity = this.fragment.getActivity();
                     // e0() guards against adding the fragment when the host is not attached.
-                    if (mainActivity != null && this.fragment.e0()) {
-                        b0 fm = mainActivity.n();
-                        n.o.c.a transaction;
+                    if (mainActivity != null && this.fragment.isAdded()) {
+                        FragmentManager fm = mainActivity.getSupportFragmentManager();
+                        FragmentTransaction transaction;
                         if (fm != null) {
                             // If there is no fragment manager, transaction stays null and the next
                             // call throws; the catch swallows it.
-                            transaction = new n.o.c.a(fm);
+                            transaction = fm.beginTransaction();
                         } else {
                             transaction = null;
                         }
@@ -42,9 +43,9 @@ public final class MenuItemClickHandler extends p.q.b.h implements p.q.a.l {
                         String tag = "translator_fragment";
                         // Adds with a tag and puts it on the back stack, so back returns to the
                         // menu.
-                        transaction.f(R.id.Framelayout, new TeldeTraFragment(), tag, 1);
-                        transaction.c((String)null);
-                        transaction.j();
+                        transaction.add(R.id.Framelayout, new TeldeTraFragment(), tag);
+                        transaction.addToBackStack((String)null);
+                        transaction.commit();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -54,9 +55,9 @@ public final class MenuItemClickHandler extends p.q.b.h implements p.q.a.l {
                 try {
                     // The permission dialog needs a context from the card view; if the card is not
                     // found, null is passed.
-                    CardView imagesCard = (CardView)this.fragment.findCachedViewById(R.id.ic_images);
+                    CardView imagesCard = (CardView)this.fragment.findViewById(R.id.ic_images);
                     b.g.a.c.b_2 builder = b.g.a.c.c(imagesCard != null ? imagesCard.getContext() : null);
-                    builder.a_4 = this.fragment.imagesPermissionListener;
+                    builder.a_4 = this.fragment.getImagesPermission();
                     builder.c = "Permission denied";
                     builder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
                     builder.e = "Setting";
@@ -68,9 +69,9 @@ public final class MenuItemClickHandler extends p.q.b.h implements p.q.a.l {
                 break;
             case "Video Status":
                 try {
-                    CardView videosCard = (CardView)this.fragment.findCachedViewById(R.id.ic_videos);
+                    CardView videosCard = (CardView)this.fragment.findViewById(R.id.ic_videos);
                     b.g.a.c.b_2 builder = b.g.a.c.c(videosCard != null ? videosCard.getContext() : null);
-                    builder.a_4 = this.fragment.videosPermissionListener;
+                    builder.a_4 = this.fragment.getVideosPermission();
                     builder.c = "Permission denied";
                     builder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
                     builder.e = "Setting";
@@ -84,9 +85,9 @@ public final class MenuItemClickHandler extends p.q.b.h implements p.q.a.l {
                 try {
                     // Uses the videos card only for its context; the listener is the saved-screen
                     // one.
-                    CardView videosCard = (CardView)this.fragment.findCachedViewById(R.id.ic_videos);
+                    CardView videosCard = (CardView)this.fragment.findViewById(R.id.ic_videos);
                     b.g.a.c.b_2 builder = b.g.a.c.c(videosCard != null ? videosCard.getContext() : null);
-                    builder.a_4 = this.fragment.savedPermissionListener;
+                    builder.a_4 = this.fragment.getSavedPermission();
                     builder.c = "Permission denied";
                     builder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
                     builder.e = "Setting";
@@ -100,7 +101,7 @@ public final class MenuItemClickHandler extends p.q.b.h implements p.q.a.l {
                 break;
         }
 
-        return p.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MenuItemClickHandler(MainMenuFragment fragment) {

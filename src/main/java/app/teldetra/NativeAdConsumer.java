@@ -3,7 +3,7 @@ package app.teldetra;
 /**
  * Stores each loaded native ad on the fragment as its back fallback ad, replacing any earlier one.
  */
-public final class NativeAdConsumer extends p.q.b.h implements p.q.a.l<b.f.b.b.a.z.a, p.l> {
+public final class NativeAdConsumer extends p.q.b.h implements p.q.a.l<b.f.b.b.a.z.a, kotlin.Unit> {
   public final TeldeTraFragment fragment;
 
   public NativeAdConsumer(TeldeTraFragment fragment) {
@@ -11,11 +11,11 @@ public final class NativeAdConsumer extends p.q.b.h implements p.q.a.l<b.f.b.b.a
     this.fragment = fragment;
   }
 
-  @Override public final p.l g(b.f.b.b.a.z.a ad) {
+  @Override public final kotlin.Unit g(b.f.b.b.a.z.a ad) {
     b.f.b.b.a.z.a loadedAd = ad;
     // Throws on a null ad, so the field never receives null from here.
     p.q.b.g.e(loadedAd, "it");
     fragment.backFallbackAd = loadedAd;
-    return p.l.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -2,8 +2,8 @@ package app.teldetra;
 
 import java.util.Objects;
 
-import n.o.c.b0;
-import n.o.c.p_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pops one back-stack entry unless state is already saved or the stack is empty.
@@ -17,15 +17,15 @@ public final class PopBackStackTaskA implements Runnable {
 
     @Override
     public final void run() {
-        p_2 activity = this.action.owner.G();
+        FragmentActivity activity = this.action.owner.getActivity();
         if (activity != null) {
-            if (activity.n() != null) {
-                b0 supportFragmentManager = activity.n();
+            if (activity.getSupportFragmentManager() != null) {
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Objects.requireNonNull(supportFragmentManager);
-                if (!supportFragmentManager.S()) {
-                    b0 manager = activity.n();
-                    if (manager.I() > 0) {
-                        activity.n().X();
+                if (!supportFragmentManager.isStateSaved()) {
+                    FragmentManager manager = activity.getSupportFragmentManager();
+                    if (manager.getBackStackEntryCount() > 0) {
+                        activity.getSupportFragmentManager().popBackStack();
                     }
                 }
             }

@@ -51,7 +51,7 @@ class SavedMediaFragment : Fragment(), AdStateListener {
     private lateinit var shareButton: LinearLayout
     var mediaItems = ArrayList<ImagesModel>() // Track media items
     private var viewCache: HashMap<Int, View?>? = null // Cache for view lookups
-    var bannerAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
+    @JvmField var bannerAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
 
     /**
      * Stores the video's playback offset before pausing, so onResume can seek back to the same
@@ -194,8 +194,8 @@ class SavedMediaFragment : Fragment(), AdStateListener {
                         it,
                         getString(R.string.admob_Full_saved_backscreen_Interstatial),
                         DelayedPopActionE(this@SavedMediaFragment),
-                        AdCallbacks.onLoad,
-                        AdCallbacks.onDismiss,
+                        ImageFullFragment.Companion.EmptyCallback.INSTANCE,
+                        ImageFullFragment.Companion.EmptyCallback.INSTANCE2,
                         NativeAdSetter(this@SavedMediaFragment)
                     )
                 }

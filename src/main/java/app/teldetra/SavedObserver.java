@@ -31,7 +31,7 @@ public final class SavedObserver<T> implements s_2 {
                     ((SavedStatusFragment)this.fragment).getViewModel().loadSavedStatuses();
                     ImageAdapter currentAdapter = ((SavedStatusFragment)this.fragment).adapter;
                     if (currentAdapter != null) {
-                        currentAdapter.a_4.a();
+                        currentAdapter.notifyDataSetChanged();
                     }
 
                     return;
@@ -45,7 +45,7 @@ public final class SavedObserver<T> implements s_2 {
                     ImageAdapter currentAdapter = ((SavedStatusFragment)this.fragment).adapter;
                     // Type 1 requires the adapter to exist; type 2 silently skips a null adapter.
                     Objects.requireNonNull(currentAdapter);
-                    currentAdapter.a_4.a();
+                    currentAdapter.notifyDataSetChanged();
                 }
 
                 return;

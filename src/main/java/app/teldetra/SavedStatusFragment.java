@@ -28,17 +28,20 @@ import app.adapters.SavedFileItem;
 import app.model.ImagesModel;
 import app.ads.facebook.AppUtils;
 import app.viewmodel.StatusViewModel;
-import n.o.c.b0;
-import n.o.c.m_2;
-import n.o.c.p_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import n.r.s_2;
 
 /**
  * Screen listing saved statuses in a three-column staggered grid, with an optional bottom ad and
  * pull-to-refresh.
  */
-public final class SavedStatusFragment extends m_2 {
-    public final p.c viewModel;
+public final class SavedStatusFragment extends Fragment {
+    public final Lazy viewModel;
     public HashMap viewCache;
     public StaggeredGridLayoutManager layoutManager;
     public RecyclerView savedList;
@@ -47,8 +50,8 @@ public final class SavedStatusFragment extends m_2 {
     public ImageAdapter adapter;
 
     @Override
-    public void I0(View view, Bundle savedInstanceState) {
-        this.d1(true);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        this.setHasOptionsMenu(true);
         // Three spans; orientation 1 is vertical, so items flow down in three columns.
         this.layoutManager = new StaggeredGridLayoutManager(3, 1);
         RecyclerView recyclerView = this.savedList;
@@ -62,11 +65,11 @@ public final class SavedStatusFragment extends m_2 {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                p_2 activity = SavedStatusFragment.this.G();
+                FragmentActivity activity = SavedStatusFragment.this.getActivity();
                 if (activity != null) {
-                    b0 fragmentManager = activity.n();
-                    if (fragmentManager.I() > 0) {
-                        activity.n().X();
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    if (fragmentManager.getBackStackEntryCount() > 0) {
+                        activity.getSupportFragmentManager().popBackStack();
                     }
                 }
             }
@@ -78,16 +81,16 @@ public final class SavedStatusFragment extends m_2 {
             // native ad, any other value picks the Facebook native banner.
             if (remoteAd.getAdmob_SavedScreen_bottom_banner().getShow()) {
                 if (remoteAd.getAdmob_SavedScreen_bottom_banner().getPriority() == 0) {
-                    p_2 activity = this.G();
+                    FragmentActivity activity = this.getActivity();
                     if (activity != null) {
                         FrameLayout adFrame = (FrameLayout)this.findCachedViewById(R.id.adFrameNativeNotification_saved);
-                        String adUnitId = this.c0(R.string.admob_inner_screen_bottom_native);
+                        String adUnitId = this.getString(R.string.admob_inner_screen_bottom_native);
                         AppUtils.loadNativeAd(activity, R.layout.native_media_ad_layout, adFrame, adUnitId);
                     }
                 } else {
-                    p_2 activity = this.G();
+                    FragmentActivity activity = this.getActivity();
                     if (activity != null) {
-                        String placementId = this.c0(R.string.wa_fb_Saved_Screen_Bottom_Native_banner);
+                        String placementId = this.getString(R.string.wa_fb_Saved_Screen_Bottom_Native_banner);
                         AppUtils.loadNativeBannerAd(activity, placementId, (NativeAdLayout)view.findViewById(R.id.native_banner_ad_container_chat), (RelativeLayout)view.findViewById(R.id.bottomads));
                     }
                 }
@@ -97,7 +100,7 @@ public final class SavedStatusFragment extends m_2 {
         // With all four permissions granted the images flag is raised, which loads saved statuses
         // and shows the list. Without them the list is hidden and the videos flag is raised, which
         // keeps it hidden.
-        if (b.g.a.j.b(this.J(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"})) {
+        if (b.g.a.j.b(this.getContext(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"})) {
             this.getViewModel().markImagesLoaded();
         } else {
             recyclerView = this.savedList;
@@ -108,15 +111,15 @@ public final class SavedStatusFragment extends m_2 {
 
         // Observer kinds: 0 hides the list, 1 reloads and shows it, 2 reloads and refreshes the
         // adapter. See SavedObserver.
-        this.getViewModel().videosLoaded.d(this.d0(), new SavedObserver(0, this));
-        this.getViewModel().imagesLoaded.d(this.d0(), new SavedObserver(1, this));
+        this.getViewModel().videosLoaded.d(this.getViewLifecycleOwner(), new SavedObserver(0, this));
+        this.getViewModel().imagesLoaded.d(this.getViewLifecycleOwner(), new SavedObserver(1, this));
         // The adapter is created after the loaded-flag observers are registered; kind 1 fails on a
         // null adapter if it fires first.
         this.adapter = new ImageAdapter();
         recyclerView = this.savedList;
 
         recyclerView.setAdapter(this.adapter);
-        this.getViewModel().filesList.d(this.d0(), new s_2() {
+        this.getViewModel().filesList.d(this.getViewLifecycleOwner(), new s_2() {
             @Override
             public final void a(Object value) {
                 // A non-empty list replaces the adapter contents entirely and hides the
@@ -138,7 +141,7 @@ public final class SavedStatusFragment extends m_2 {
                             }
                         }
 
-                        currentAdapter.a_4.a();
+                        currentAdapter.notifyDataSetChanged();
                     }
 
                     ConstraintLayout emptyLayout = (ConstraintLayout)SavedStatusFragment.this.findCachedViewById(R.id.saved_not_layout);
@@ -155,14 +158,14 @@ public final class SavedStatusFragment extends m_2 {
 
             }
         });
-        this.getViewModel().statusUpdated.d(this.d0(), new SavedObserver(2, this));
+        this.getViewModel().statusUpdated.d(this.getViewLifecycleOwner(), new SavedObserver(2, this));
         // The spinner is stopped after a fixed 600 ms rather than when loading finishes, so it can
         // stop before new data arrives.
         SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout)this.findCachedViewById(R.id.swipesavedLayout);
         if (swipeLayout != null) {
-            swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+            swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public final void a() {
+                public final void onRefresh() {
                     SavedStatusFragment.this.getViewModel().loadSavedStatuses();
                     Handler handler = new Handler();
                     Runnable stopRefreshing = new Runnable() {
@@ -193,7 +196,7 @@ public final class SavedStatusFragment extends m_2 {
 
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            View root = this.U;
+            View root = this.getView();
             if (root != null) {
                 view = root.findViewById(id);
                 this.viewCache.put(id, view);
@@ -206,19 +209,19 @@ public final class SavedStatusFragment extends m_2 {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // System back pops one back-stack entry when there is one; exceptions are logged and
         // swallowed.
-        n.a.d backPressCallback = new n.a.d(true) {
+        OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 try {
-                    p_2 activity = SavedStatusFragment.this.G();
+                    FragmentActivity activity = SavedStatusFragment.this.getActivity();
                     if (activity != null) {
-                        b0 fragmentManager = activity.n();
-                        if (fragmentManager.I() > 0) {
-                            activity.n().X();
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        if (fragmentManager.getBackStackEntryCount() > 0) {
+                            activity.getSupportFragmentManager().popBackStack();
                         }
                     }
                 } catch (Exception e) {
@@ -227,20 +230,20 @@ public final class SavedStatusFragment extends m_2 {
 
             }
         };
-        p_2 activity = this.G();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // The callback is tied to this fragment's lifecycle, so it stops intercepting back
             // once the fragment is destroyed.
-            activity.s.a(this, backPressCallback);
+            activity.getOnBackPressedDispatcher().addCallback(this, backPressCallback);
         }
 
     }
 
     @Override
-    public void t0() {
+    public void onDestroyView() {
         // Clears the view cache when the view goes away, so stale views from an old root are never
         // returned after recreation.
-        this.S = true;
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -258,11 +261,11 @@ public final class SavedStatusFragment extends m_2 {
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only the views used later are bound here; the swipe layout is looked up again through
         // findCachedViewById in I0.
         View view = inflater.inflate(R.layout.fragment_saved_fragmnet, container, false);
-        this.d1(true);
+        this.setHasOptionsMenu(true);
         View found = view.findViewById(R.id.rv_saved);
         this.savedList = (RecyclerView)found;
         found = view.findViewById(R.id.swipesavedLayout);
@@ -274,6 +277,6 @@ public final class SavedStatusFragment extends m_2 {
 
     public SavedStatusFragment() {
         p.q.a.a parameters = new StoreOwnerProvider(this);
-        this.viewModel = AppUtils.lazy(p.d.NONE, new ViewModelLazyProvider(this, null, null, parameters, null));
+        this.viewModel = AppUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyProvider(this, null, null, parameters, null));
     }
 }

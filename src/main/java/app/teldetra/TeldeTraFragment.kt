@@ -68,27 +68,33 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
     private lateinit var translationService: TranslationService
     private lateinit var chatAdapter: ChatAdapter
 
-    private var speechHelper: TextToSpeechHelper? = null
+    @JvmField var speechHelper: TextToSpeechHelper? = null
     private var resultCount = 0
 
     private var backInterstitial: InterstitialAd? = null
     private var translationInterstitial: InterstitialAd? = null
-    private var backFallbackAd: AdmobInterstitialAd? = null
+    @JvmField var backFallbackAd: AdmobInterstitialAd? = null
     private var translationFallbackAd: AdmobInterstitialAd? = null
 
-    private var sourceLanguage = "hi"
-    private var targetLanguage = "en"
+    @JvmField var sourceLanguage = "hi"
+    @JvmField var targetLanguage = "en"
 
     private val speechRequestCode = 100
     private var isMicInput = true
 
-    private var leftSenderId = 14
-    private var rightSenderId = 1
+    @JvmField var leftSenderId = 14
+    @JvmField var rightSenderId = 1
 
-    private val binding by lazy {
+    val binding by lazy {
         FragmentTeldeTraBinding.inflate(layoutInflater)
     }
     private val remoteSettings: StatusViewModel by viewModel()
+
+    companion object {
+        /** The languages both spinners show, read from languages.json. */
+        @JvmStatic
+        fun getLanguages(fragment: TeldeTraFragment): List<SpinnerModelClass> = fragment.languageList
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<ImageView>(R.id.iv_micInput)?.setOnClickListener(this)
@@ -132,13 +138,11 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
                 e.printStackTrace()
             }
 
-            // LinearLayoutManager's constructor arguments and the v1, w1 and u1 calls are left as
-            // they stand; the chat list depends on this configured manager being set before the
-            // adapter below.
-            val linearLayoutManager = LinearLayoutManager(1, false)
-            linearLayoutManager.v1(true)
-            linearLayoutManager.w1(true)
-            linearLayoutManager.u1(1)
+            // The chat list depends on this configured manager being set before the adapter below.
+            val linearLayoutManager = LinearLayoutManager(this, 1, false)
+            linearLayoutManager.stackFromEnd = true
+            linearLayoutManager.reverseLayout = true
+            linearLayoutManager.orientation = 1
 
             requireView().findViewById<RecyclerView>(R.id.rv_chat)?.layoutManager = linearLayoutManager
 
@@ -179,12 +183,12 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
             remoteSettings.getRemoteAdSettings().let { adSettings ->
                 if (adSettings.admob_chat_screen_list_native.show) {
                     if (adSettings.admob_chat_screen_list_native.priority == 0) {
-                        chatAdapter.setSelectionMode(status = true, 1)
+                        chatAdapter.updateSelection(true, 1)
                     } else {
-                        chatAdapter.setSelectionMode(status = true, 0)
+                        chatAdapter.updateSelection(true, 0)
                     }
                 } else {
-                    chatAdapter.setSelectionMode(status = false, -1)
+                    chatAdapter.updateSelection(false, -1)
                 }
             }
             remoteSettings.getRemoteAdSettings().let { adSettings ->
@@ -226,7 +230,7 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
                         activity?.let {
                             // Ref.ObjectRef lets the listener and the loadAd call share the same
                             // NativeAd after it is created in apply.
-                            val nativeAd = Ref.ObjectRef<NativeAdBase?>()
+                            val nativeAd = Ref.ObjectRef<NativeAd?>()
                             NativeAd(it, getString(R.string.wa_fb_native_new))
                                 .apply {
                                     nativeAd.element = this
@@ -402,7 +406,7 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
                                                 // going to -1 on an empty list.
                                                 if (messageList.size > 0) {
                                                     view?.findViewById<RecyclerView>(R.id.rv_chat)
-                                                        ?.g0(messageList.size - 1)
+                                                        ?.scrollToPosition(messageList.size - 1)
                                                 } else {
                                                     Log.e("TRANSLATE", "translationCompleted: Result is 0")
                                                 }
@@ -494,7 +498,7 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
 
                                                 if (messageList.size > 0) {
                                                     view?.findViewById<RecyclerView>(R.id.rv_chat)
-                                                        ?.g0(messageList.size - 1)
+                                                        ?.scrollToPosition(messageList.size - 1)
                                                 } else {
                                                     Log.e("TRANSLATE", "translationCompleted: Result is 0")
                                                 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ads.facebook.AppUtils
 import app.ads.facebook.PrefsManager
 import app.adapters.ImageAdapter
-import app.adapters.ImageItem
+import app.adapters.SavedStatusAdapter
 import app.model.ImagesModel
 import app.permissions.PermissionUtils
 import app.ui.FragmentVideoBinding
@@ -28,11 +28,11 @@ import com.ralderio.statussaver.statusdownload.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class VideoFragment : Fragment() {
-    private val viewModel: StatusViewModel by sharedViewModel()
+    val viewModel: StatusViewModel by sharedViewModel()
 
     private var defaultWhatsapp: Int? = 0
     private var whatsAppPath: String? = null
-    private var adapter: ImageAdapter? = null
+    var adapter: ImageAdapter? = null
     private var layoutManager: StaggeredGridLayoutManager? = null
 
     /**
@@ -125,7 +125,7 @@ class VideoFragment : Fragment() {
                 adapter?.apply {
                     items.clear()
                     statusesData.forEach {
-                        items.add(ImageItem(it))
+                        items.add(SavedStatusAdapter(it))
                     }
                     notifyDataSetChanged()
                 }
@@ -158,7 +158,7 @@ class VideoFragment : Fragment() {
      * throws ClassCastException.
      */
     internal class FragmentObserver (private val index: Int, private val fragment: VideoFragment):
-        Observer<Any> {
+        Observer<Any?> {
 
         override fun onChanged(arg: Any?) {
             when (index) {
@@ -292,7 +292,7 @@ class VideoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<ImageView>(R.id.btnchangeCategory)?.setOnClickListener {
 
-            AppUtils.showWhatsAppSelectionDialog(this.view?.findViewById<ImageView>(R.id.btnchangeCategory)?.context as MainActivity) {
+            AppUtils.chooseCategory(this.view?.findViewById<ImageView>(R.id.btnchangeCategory)?.context as MainActivity) {
                loadVideos()
             }
         }

@@ -36,7 +36,7 @@ import java.io.File
 
 class VideoFullFragment : Fragment(), AdStateListener {
     private var videoAdapter: FullVideoPagerAdapter? = null
-    var rewardedAd: b.f.b.b.a.z.a? = null
+    @JvmField var rewardedAd: b.f.b.b.a.z.a? = null
     private var interstitialAd: InterstitialAd? = null
 
     private var videoList: ArrayList<ImagesModel> =ArrayList()
@@ -109,8 +109,8 @@ class VideoFullFragment : Fragment(), AdStateListener {
                     it,
                     getString(R.string.admob_Full_Videos_backscreen_Interstatial),
                     DelayedPopActionA(this),
-                    unnamed.InterstitialCallbacks.onShown,
-                    unnamed.InterstitialCallbacks.onFailed,
+                    ImageFullFragment.Companion.EmptyCallback.INSTANCE,
+                    ImageFullFragment.Companion.EmptyCallback.INSTANCE2,
                     BannerAdSetter(this)
                 )
             }
@@ -315,7 +315,7 @@ class VideoFullFragment : Fragment(), AdStateListener {
                         imageFileToSave
                     )
                 } else {
-                    AppUtils.saveFileLegacy(
+                    AppUtils.saveFile(
                         fragment.binding.btnsavevideo.context as MainActivity,
                         fragment.videoList!!.get(fragment.position).name
                     )

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.material.navigation.NavigationView;
+import com.ralderio.statussaver.statusdownload.R;
 
 /**
  * View holder for the home screen with a drawer, four cards and an ad slot.
@@ -49,5 +51,73 @@ public final class HomeScreenBinding {
         this.animationView = animationView;
         this.navigationView = navigationView;
         this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Looks up the kept views of fragment_main_menu; the views the screen never reads are passed
+     * as null.
+     */
+    public static HomeScreenBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.adFrame_Native_mainScreen;
+            FrameLayout adFrame = rootView.findViewById(id);
+            if (adFrame == null) {
+                break missingId;
+            }
+            id = R.id.iv_rate_us;
+            ImageView rateUs = rootView.findViewById(id);
+            if (rateUs == null) {
+                break missingId;
+            }
+            id = R.id.drawerlayout;
+            DrawerLayout drawerLayout = rootView.findViewById(id);
+            if (drawerLayout == null) {
+                break missingId;
+            }
+            id = R.id.ic_btndrawer_menu;
+            ImageView menuIcon = rootView.findViewById(id);
+            if (menuIcon == null) {
+                break missingId;
+            }
+            id = R.id.ic_chat_translator;
+            CardView translatorCard = rootView.findViewById(id);
+            if (translatorCard == null) {
+                break missingId;
+            }
+            id = R.id.ic_images;
+            CardView imagesCard = rootView.findViewById(id);
+            if (imagesCard == null) {
+                break missingId;
+            }
+            id = R.id.ic_saved;
+            CardView savedCard = rootView.findViewById(id);
+            if (savedCard == null) {
+                break missingId;
+            }
+            id = R.id.ic_videos;
+            CardView videosCard = rootView.findViewById(id);
+            if (videosCard == null) {
+                break missingId;
+            }
+            id = R.id.animationView;
+            LottieAnimationView animationView = rootView.findViewById(id);
+            if (animationView == null) {
+                break missingId;
+            }
+            id = R.id.nav_view;
+            NavigationView navigationView = rootView.findViewById(id);
+            if (navigationView == null) {
+                break missingId;
+            }
+            id = R.id.rv_main_buttons;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new HomeScreenBinding((CoordinatorLayout) rootView, adFrame, rateUs, null, drawerLayout, menuIcon, translatorCard, null, imagesCard, savedCard, videosCard, null, null, null, null, null, null, null, animationView, null, null, navigationView, recyclerView, null, null, null);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -6,6 +6,8 @@ import android.util.Log;
 import b.f.b.b.l.d;
 import b.f.b.b.l.i;
 
+import com.google.gson.Gson;
+
 import com.ralderio.statussaver.statusdownload.R;
 import com.ralderio.statussaver.statusdownload.remoteConfig.RemoteAdSettings;
 
@@ -27,10 +29,10 @@ public final class RemoteConfigListener<TResult> implements d<Boolean> {
         // it had, and observers get nothing new.
         if (task.o()) {
             Log.d("REMOTECONFUG", "getSplashRemoteConfig: Task is successfull ");
-            RemoteAdSettings remoteAdSettings = (RemoteAdSettings) new b.f.e.i().b(viewModel.repository.remoteData.a(activity.getString(R.string.remote_topic)), RemoteAdSettings.class);
+            RemoteAdSettings remoteAdSettings = (RemoteAdSettings) new Gson().fromJson(viewModel.repository.remoteData.a(activity.getString(R.string.remote_topic)), RemoteAdSettings.class);
             // The JSON is read and parsed a second time here, so the object handed to observers is
             // not the same instance as the local one above.
-            viewModel.remoteAdSettingsLiveData.h(new b.f.e.i().b(viewModel.repository.remoteData.a(activity.getString(R.string.remote_topic)), RemoteAdSettings.class));
+            viewModel.remoteAdSettingsLiveData.h(new Gson().fromJson(viewModel.repository.remoteData.a(activity.getString(R.string.remote_topic)), RemoteAdSettings.class));
         } else {
             Log.d("REMOTECONFUG", "getSplashRemoteConfig: Task is not successfull ");
         }

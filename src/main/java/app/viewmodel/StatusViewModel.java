@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.util.Log;
 
-import b.f.e.i;
+import com.google.gson.Gson;
 
 import app.ads.facebook.AppUtils;
 import app.ads.facebook.PrefsManager;
@@ -25,16 +25,16 @@ import java.util.Objects;
 import n.r.r_2;
 import n.r.z;
 
-import p.l;
-import p.o.d;
-import p.o.i.a.e;
-import p.o.i.a.h;
-import p.q.a.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import p.q.b.g;
 
 import q.a.a0;
-import q.a.p0;
-import q.a.u0;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Job;
 
 /**
  * Lists status media and saved files off the main thread and publishes each result through its own
@@ -121,7 +121,7 @@ public final class StatusViewModel extends z {
      * call, with no caching.
      */
     public final RemoteAdSettings getRemoteAdSettings() {
-        Object settings = new i().b(this.repository.remoteData.a(this.context.getString(R.string.remote_topic)), RemoteAdSettings.class);
+        Object settings = new Gson().fromJson(this.repository.remoteData.a(this.context.getString(R.string.remote_topic)), RemoteAdSettings.class);
         g.d(settings, "Gson().fromJson(\n       …ngs::class.java\n        )");
         return (RemoteAdSettings) settings;
     }
@@ -135,20 +135,20 @@ public final class StatusViewModel extends z {
         g.e(uri, "uri");
         // The result is held in a shared holder so that the completion callback can read what the
         // coroutine wrote.
-        final p.q.b.i result = new p.q.b.i();
-        result.n = new ArrayList();
-        @e(c = "com.ralderio.statussaver.statusdownload.ViewModels.viewPagerViewModel$getStatusImages$1", f = "viewPagerViewModel.kt", l = {}, m = "invokeSuspend")
+        final Ref.ObjectRef result = new Ref.ObjectRef();
+        result.element = new ArrayList();
+        @DebugMetadata(c = "com.ralderio.statussaver.statusdownload.ViewModels.viewPagerViewModel$getStatusImages$1", f = "viewPagerViewModel.kt", l = {}, m = "invokeSuspend")
         final class ImagesLoader
-                extends h implements p_2 {
+                extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
-            public final Object j(Object obj) {
+            public final Object invokeSuspend(Object obj) {
                 AppUtils.throwOnFailure(obj);
                 Context context = StatusViewModel.this.context;
                 File dir = new File(Environment.getExternalStorageDirectory().toString() + location);
-                WhatsAppShare whatsAppShare = StatusViewModel.this.repository.whatsAppShare;
+                WhatsAppShare whatsAppShare = StatusViewModel.this.repository.commonMethods;
                 // 0 and 1 both select regular WhatsApp and 2 selects WhatsApp Business. Any other
                 // value matches neither branch and yields an empty list.
-                int defaultWhatsapp = PrefsManager.getInstance(context).preferences.getInt("defaultWhatsapp", 0);
+                int defaultWhatsapp = PrefsManager.getInstance(context).prefs.getInt("defaultWhatsapp", 0);
                 // Type 2 marks these entries as images; the video loader uses 1.
                 Integer type = 2;
                 ArrayList<ImagesModel> list;
@@ -252,37 +252,37 @@ public final class StatusViewModel extends z {
                     AppUtils.sortList(list);
                 }
                 // Written before the job ends, so the callback always sees the final list.
-                result.n = list;
-                return l.a;
+                result.element = list;
+                return Unit.INSTANCE;
             }
 
-            public ImagesLoader(d completion) {
+            public ImagesLoader(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final d<l> c(Object obj, d<?> completion) {
+            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
                 g.e(completion, "completion");
-                return (d<l>) (d) new ImagesLoader(completion);
+                return (Continuation<Unit>) (Continuation) new ImagesLoader(completion);
             }
 
             @Override
-            public final Object e(Object obj, Object completion) {
-                ImagesLoader loader = (ImagesLoader) c(obj, (d) completion);
-                l unit = l.a;
-                loader.j(unit);
+            public final Object invoke(Object obj, Object completion) {
+                ImagesLoader loader = (ImagesLoader) (Continuation) create(obj, (Continuation) completion);
+                Unit unit = Unit.INSTANCE;
+                loader.invokeSuspend(unit);
                 return unit;
             }
         }
 
         // Launched in the ViewModel scope, so clearing the ViewModel cancels the scan.
-        p0 job = AppUtils.launch(n.o.a.u(this), a0.c, null, new ImagesLoader(null), 2, null);
+        Job job = AppUtils.launch(n.o.a.u(this), a0.c, null, new ImagesLoader(null), 2, null);
         final class ImagesCallback
                 extends p.q.b.h implements p.q.a.l {
             @Override
             public Object g(Object obj) {
-                StatusViewModel.this.imagesList.i((ArrayList) result.n);
-                return l.a;
+                StatusViewModel.this.imagesList.i((ArrayList) result.element);
+                return Unit.INSTANCE;
             }
 
             public ImagesCallback() {
@@ -290,7 +290,7 @@ public final class StatusViewModel extends z {
             }
         }
 
-        ((u0) job).C(false, true, new ImagesCallback());
+        job.invokeOnCompletion(false, true, new ImagesCallback());
     }
 
     /**
@@ -300,18 +300,18 @@ public final class StatusViewModel extends z {
     public final void loadStatusVideos(final String location, final Uri uri) {
         g.e(location, "location");
         g.e(uri, "uri");
-        final p.q.b.i result = new p.q.b.i();
-        result.n = new ArrayList();
-        @e(c = "com.ralderio.statussaver.statusdownload.ViewModels.viewPagerViewModel$getStatusVideos$1", f = "viewPagerViewModel.kt", l = {}, m = "invokeSuspend")
+        final Ref.ObjectRef result = new Ref.ObjectRef();
+        result.element = new ArrayList();
+        @DebugMetadata(c = "com.ralderio.statussaver.statusdownload.ViewModels.viewPagerViewModel$getStatusVideos$1", f = "viewPagerViewModel.kt", l = {}, m = "invokeSuspend")
         final class VideosLoader
-                extends h implements p_2 {
+                extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
-            public final Object j(Object obj) {
+            public final Object invokeSuspend(Object obj) {
                 AppUtils.throwOnFailure(obj);
                 Context context = StatusViewModel.this.context;
                 File dir = new File(Environment.getExternalStorageDirectory().toString() + location);
-                WhatsAppShare whatsAppShare = StatusViewModel.this.repository.whatsAppShare;
-                int defaultWhatsapp = PrefsManager.getInstance(context).preferences.getInt("defaultWhatsapp", 0);
+                WhatsAppShare whatsAppShare = StatusViewModel.this.repository.commonMethods;
+                int defaultWhatsapp = PrefsManager.getInstance(context).prefs.getInt("defaultWhatsapp", 0);
                 // Type 1 marks these entries as videos.
                 Integer type = 1;
                 ArrayList<ImagesModel> list;
@@ -398,36 +398,36 @@ public final class StatusViewModel extends z {
                     }
                     AppUtils.sortList(list);
                 }
-                result.n = list;
-                return l.a;
+                result.element = list;
+                return Unit.INSTANCE;
             }
 
-            public VideosLoader(d completion) {
+            public VideosLoader(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final d<l> c(Object obj, d<?> completion) {
+            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
                 g.e(completion, "completion");
-                return (d<l>) (d) new VideosLoader(completion);
+                return (Continuation<Unit>) (Continuation) new VideosLoader(completion);
             }
 
             @Override
-            public final Object e(Object obj, Object completion) {
-                VideosLoader loader = (VideosLoader) c(obj, (d) completion);
-                l unit = l.a;
-                loader.j(unit);
+            public final Object invoke(Object obj, Object completion) {
+                VideosLoader loader = (VideosLoader) (Continuation) create(obj, (Continuation) completion);
+                Unit unit = Unit.INSTANCE;
+                loader.invokeSuspend(unit);
                 return unit;
             }
         }
 
-        p0 job = AppUtils.launch(n.o.a.u(this), a0.c, null, new VideosLoader(null), 2, null);
+        Job job = AppUtils.launch(n.o.a.u(this), a0.c, null, new VideosLoader(null), 2, null);
         final class VideosCallback
                 extends p.q.b.h implements p.q.a.l {
             @Override
             public Object g(Object obj) {
-                StatusViewModel.this.videosList.i((ArrayList) result.n);
-                return l.a;
+                StatusViewModel.this.videosList.i((ArrayList) result.element);
+                return Unit.INSTANCE;
             }
 
             public VideosCallback() {
@@ -435,6 +435,6 @@ public final class StatusViewModel extends z {
             }
         }
 
-        ((u0) job).C(false, true, new VideosCallback());
+        job.invokeOnCompletion(false, true, new VideosCallback());
     }
 }

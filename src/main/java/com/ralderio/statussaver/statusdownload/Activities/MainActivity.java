@@ -67,7 +67,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // fetch and activate the remote config, the listener hands the result to the view model
         RemoteConfigViewModel viewModel = getMainViewModel();
-        k remoteConfig = viewModel.dependencies.remoteConfig;
+        k remoteConfig = viewModel.repository.remoteData;
         l fetchHandler = remoteConfig.f;
         // The fetch interval comes from stored remote-config settings and falls back to the
         // library default when none is stored.
@@ -79,7 +79,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // Runs each time the remote ad settings change; since it is tied to this activity's
         // lifecycle it stops when the activity is destroyed.
-        getMainViewModel().remoteAdSettings.observe(this, (Observer) (new Observer() {
+        getMainViewModel().remoteAdSettingsLiveData.observe(this, (Observer) (new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.onChangedOb((RemoteAdSettings) value);
@@ -110,15 +110,15 @@ public final class MainActivity extends AppCompatActivity {
                 if (settings.getAdmob_AppOpen().getShow() && AppUtils.canShowAds(MainActivity.this)) {
                     AppFlags.appOpenEnabled = true;
 
-                    AppDependencies dependencies = MainActivity.this.getMainViewModel().dependencies;
+                    AppDependencies dependencies = MainActivity.this.getMainViewModel().repository;
                     Log.e("AppOpenManager", "initAppOpen: method is called  ");
                     try {
                         // the app open manager is created only once
-                        if (dependencies.appOpenPending) {
+                        if (dependencies.initialized) {
                             new AppOpenManager(dependencies.application);
                             // Clearing the flag stops a second AppOpenManager from being created
                             // when the settings are delivered again or the activity is recreated.
-                            dependencies.appOpenPending = false;
+                            dependencies.initialized = false;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

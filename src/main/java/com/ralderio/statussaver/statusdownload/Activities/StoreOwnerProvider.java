@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+
 /**
  * Supplies the activity's ViewModelStore, together with the activity as its owner, when the view
  * model is created.
@@ -18,7 +20,7 @@ public final class StoreOwnerProvider extends Lambda implements Function0 {
     public Object invoke() {
         ComponentActivity storeOwner = owner;
         ViewModelStore viewModelStore = storeOwner.getViewModelStore();
-        return new u.c.b.a.a(viewModelStore, storeOwner);
+        return new ViewModelOwner(viewModelStore, storeOwner);
     }
 
     public StoreOwnerProvider(ComponentActivity activity) {

@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Creates the RemoteConfigViewModel through Koin, scoped to the store owner supplied by the owner
  * function.
@@ -28,7 +30,7 @@ public final class ViewModelLazyInitializer extends Lambda implements Function0 
     /**
      * The qualifier, parameters and extraProperties arguments are accepted but ignored.
      */
-    public ViewModelLazyInitializer(ComponentActivity activity, u.c.c.l.a qualifier, Function0 parameters, Function0 owner, Function0 extraProperties) {
+    public ViewModelLazyInitializer(ComponentActivity activity, Qualifier qualifier, Function0 parameters, Function0 owner, Function0 extraProperties) {
         super(0);
         this.activity = activity;
         this.owner = owner;

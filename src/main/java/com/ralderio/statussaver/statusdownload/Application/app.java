@@ -9,8 +9,15 @@ import com.facebook.ads.AudienceNetworkAds;
 
 import java.util.List;
 
-import u.c.c.e.a;
-import u.c.c.i.c;
+import kotlin.Unit;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Starts the ad network and Koin once per process, before any activity asks Koin for a dependency.
@@ -24,49 +31,44 @@ public final class app extends MultiDexApplication {
         AudienceNetworkAds.initialize(this);
 
         // start Koin with the Android context and the app module
-        a koinContext = a.b;
+        GlobalContext koinContext = GlobalContext.INSTANCE;
         // The lock makes starting Koin and registering it in the global context happen as one
         // step.
         synchronized (koinContext) {
-            u.c.c.b_2 koinApp = u.c.c.b_2.b();
-            koinContext.a(koinApp);
-            c logger = koinApp.a_4.b;
-            u.c.c.i.b_2 level = u.c.c.i.b_2.INFO;
-            if (logger.c(level)) {
-                c infoLogger = koinApp.a_4.b;
-                String msg = "[init] declare Android Context";
-                infoLogger.b(level, msg);
-            }
+            KoinApplication koinApp = KoinApplication.init();
+            koinContext.register(koinApp);
+            Level level = Level.INFO;
 
-            u.c.c.a koin = koinApp.a_4;
-            u.c.a.a.a.b_2 androidContextModule = new u.c.a.a.a.b_2(this);
             // The Android context module is loaded first, so definitions in AppModule can use the
             // context.
-            u.c.c.a.b(koin, AppUtils.listOf(AppUtils.module(false, false, androidContextModule, 3)), false, 2);
+            KoinExtKt.androidContext(koinApp, this);
 
-            u.c.c.j.a appModule = AppUtils.module(false, false, new AppModule(this), 3);
+            Module appModule = AppUtils.module(false, false, new AppModule(this), 3);
             List list = AppUtils.listOf(appModule);
 
             // Both branches load the same module list; when INFO logging is on, the load is also
             // timed and the number of definitions is logged.
-            if (koinApp.a_4.b.c(level)) {
-                double started = AppUtils.measureDuration(new u.c.c.c(koinApp, list));
+            if (koinApp.getKoin().getLogger().isAt(level)) {
+                double started = AppUtils.measureDuration(() -> {
+                    koinApp.getKoin().loadModules(list, false);
+                    return Unit.INSTANCE;
+                });
                 int definitionCount = 0;
-                Iterable scopeDefinitions = koinApp.a_4.a.a.values();
+                Iterable scopeDefinitions = koinApp.getKoin().getScopeRegistry().getScopeDefinitions().values();
 
                 for (Object element : scopeDefinitions) {
-                    definitionCount += ((u.c.c.n.b_2) element).c.size();
+                    definitionCount += ((ScopeDefinition) element).getDefinitions().size();
                 }
 
-                c infoLogger = koinApp.a_4.b;
+                Logger infoLogger = koinApp.getKoin().getLogger();
                 String msg = "loaded " + definitionCount + " definitions - " + started + " ms";
-                infoLogger.b(level, msg);
+                infoLogger.log(level, msg);
             } else {
-                u.c.c.a.b(koinApp.a_4, list, false, 2);
+                koinApp.getKoin().loadModules(list, false);
             }
 
             // Runs only after every module has been loaded.
-            koinApp.a();
+            koinApp.createEagerInstances();
         }
     }
 }

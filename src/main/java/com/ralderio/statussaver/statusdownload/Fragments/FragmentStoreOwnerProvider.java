@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+
 /**
  * Scopes the view model to the host activity, so the fragment and MainActivity share the same
  * RemoteConfigViewModel.
@@ -23,7 +25,7 @@ public final class FragmentStoreOwnerProvider extends Lambda implements Function
         ComponentActivity storeOwner = fragment.requireActivity();
         FragmentActivity fragmentOwner = fragment.requireActivity();
         ViewModelStore viewModelStore = storeOwner.getViewModelStore();
-        return new u.c.b.a.a(viewModelStore, fragmentOwner);
+        return new ViewModelOwner(viewModelStore, fragmentOwner);
     }
 
     public FragmentStoreOwnerProvider(Fragment fragment) {

@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Creates the RemoteConfigViewModel through Koin for a fragment, using the activity-scoped owner
  * supplied by the owner function.
@@ -28,7 +30,7 @@ public final class FragmentViewModelInitializer extends Lambda implements Functi
     /**
      * The qualifier, parameters and extraProperties arguments are accepted but ignored.
      */
-    public FragmentViewModelInitializer(Fragment fragment, u.c.c.l.a qualifier, Function0 parameters, Function0 owner, Function0 extraProperties) {
+    public FragmentViewModelInitializer(Fragment fragment, Qualifier qualifier, Function0 parameters, Function0 owner, Function0 extraProperties) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;

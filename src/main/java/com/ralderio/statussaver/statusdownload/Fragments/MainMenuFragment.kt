@@ -100,8 +100,8 @@ class MainMenuFragment : Fragment(), Callback {
      * Remember which screen asked for folder access, so onActivityResult can open that screen once
      * access is granted. Both false means nothing opens after the grant.
      */
-    private var pendingImages = false
-    private var pendingVideos = false
+    var pendingImages = false
+    var pendingVideos = false
     private var backPressed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,9 +113,9 @@ class MainMenuFragment : Fragment(), Callback {
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 try {
-                    if ((binding.drawerLayout.e(GravityCompat.START)?.let { binding.drawerLayout.m(it) } == true)){
+                    if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)){
 
-                        binding.drawerLayout.d(false)
+                        binding.drawerLayout.closeDrawers()
 
                     }else {
                         if(!PrefsManager.getInstance(context).prefs.getBoolean("ratingdone",false)){
@@ -149,7 +149,7 @@ class MainMenuFragment : Fragment(), Callback {
         activity?.onBackPressedDispatcher?.addCallback(this, callback)
     }
 
-    private val imagesPermission = object : PermissionListener {
+    val imagesPermission = object : PermissionListener {
         override fun onPermissionDenied(deniedPermissions: List<String>) {
             context?.let { Toast.makeText(it, "Permission Denied", Toast.LENGTH_SHORT).show() }
         }
@@ -209,7 +209,7 @@ class MainMenuFragment : Fragment(), Callback {
     }
 
 
-    private val videosPermission : PermissionListener = object : PermissionListener {
+    val videosPermission : PermissionListener = object : PermissionListener {
         override fun onPermissionDenied(deniedPermissions: List<String>) {
             context?.let { Toast.makeText(it, "Permission Denied", Toast.LENGTH_SHORT).show() }
         }
@@ -267,7 +267,7 @@ class MainMenuFragment : Fragment(), Callback {
      * Saved files need no folder grant, so both pending flags are cleared and the screen opens at
      * once.
      */
-    private val savedPermission : PermissionListener = object : PermissionListener {
+    val savedPermission : PermissionListener = object : PermissionListener {
         override fun onPermissionDenied(deniedPermissions: List<String>) {
             context?.let { Toast.makeText(it, "Permission Denied", Toast.LENGTH_SHORT).show() }
         }
@@ -331,7 +331,7 @@ class MainMenuFragment : Fragment(), Callback {
             }
 
         // The interstitial is tried only when the device is online.
-        if (AppUtils.isOnline(binding.drawerLayout.context)) {
+        if (AppUtils.isNetworkAvailable(binding.drawerLayout.context)) {
             viewModelLazy.value?.remoteAdSettings?.let { remoteAds ->
                 if (remoteAds.admob_splashInterstatial.show) {
                     // Priority 0 shows the blocking loading dialog first. Every load outcome
@@ -784,7 +784,7 @@ if (adapter != null) {
         // Shows the how-to-use dialog full screen on a transparent background. Both the cross and
         // skip buttons close it.
         binding.navigationView.findViewById<LinearLayout>(R.id.drawer_how_to_use).setOnClickListener {
-            binding.drawerLayout.b()
+            binding.drawerLayout.closeDrawers()
             val activity = binding.cardTwo.context as MainActivity
             val dialog = Dialog(activity,android.R.style.Theme_Black_NoTitleBar)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -815,7 +815,7 @@ if (adapter != null) {
         }
 
         binding.navigationView.findViewById<LinearLayout>(R.id.btn_rate_us).setOnClickListener {
-            binding.drawerLayout.b()
+            binding.drawerLayout.closeDrawers()
             val manager = fragmentManager
             val dialog = RateUsDialog()
             dialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.CustomBottomSheetDialogTheme)
@@ -824,7 +824,7 @@ if (adapter != null) {
 
         binding.navigationView.findViewById<LinearLayout>(R.id.btn_privacy_drawer).setOnClickListener {
             try {
-                binding.drawerLayout.b()
+                binding.drawerLayout.closeDrawers()
                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy"))
                 startActivity(browserIntent)
             }catch (e: Exception){
@@ -841,7 +841,7 @@ if (adapter != null) {
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, address)
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Status Saver - Feedback")
                 startActivity(emailIntent)
-                binding.drawerLayout.b()
+                binding.drawerLayout.closeDrawers()
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("feedback", "onCreateView: Error in feedback -> ${e.message}")
@@ -852,12 +852,12 @@ if (adapter != null) {
             try {
                 AppUtils.shareText(this ,"Now you can save all WhatsApp status images and videos for free.\n Download it here:\n https://play.google.com/store/apps/details?id=com.ralderio.statussaver.statusdownload")
 
-                binding.drawerLayout.b()
+                binding.drawerLayout.closeDrawers()
             }catch (e : Exception) {
             }
         }
         binding.menuIcon?.setOnClickListener {
-            binding.drawerLayout.p(GravityCompat.START)
+            binding.drawerLayout.openDrawer(GravityCompat.START)
         }
 
         return binding.rootLayout

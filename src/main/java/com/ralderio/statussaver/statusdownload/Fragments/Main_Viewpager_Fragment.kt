@@ -30,11 +30,12 @@ import com.google.android.material.tabs.TabLayout
 import com.ralderio.statussaver.statusdownload.Activities.MainActivity
 import com.ralderio.statussaver.statusdownload.R
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
-import n.o.c.b0
-import n.o.c.m_2
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import unnamed.RatingDialogClickListener
 
-class Main_Viewpager_Fragment : m_2() {
+class Main_Viewpager_Fragment : Fragment() {
     private lateinit var viewPager: ViewPager
     private lateinit var tabLayout: TabLayout
     private var adapter: TabsPagerAdapter? = null
@@ -54,55 +55,54 @@ class Main_Viewpager_Fragment : m_2() {
         // index 2, is left unchanged.
         if (intValue == 0) {
             val tabsAdapter = this.adapter
-            val imagesFragment = tabsAdapter!!.getFragment(0) as ImagesFragment
-            imagesFragment.getViewModel().f()
-            val recyclerAdapter: RecyclerView.e? = imagesFragment.imageAdapter
+            val imagesFragment = tabsAdapter!!.getItem(0) as ImagesFragment
+            imagesFragment.viewModel.markStatusUpdated()
+            val recyclerAdapter: RecyclerView.Adapter<*>? = imagesFragment.imageAdapter
             if (recyclerAdapter != null) {
                 // Marks one item at position as changed, so only that row is redrawn and not the
                 // whole list.
-                recyclerAdapter.a_4.b(position, 1)
+                recyclerAdapter.notifyItemRangeChanged(position, 1)
             }
         } else if (intValue == 1) {
             val tabsAdapter = this.adapter
-            val videoFragment = tabsAdapter!!.getFragment(1) as VideoFragment
-            videoFragment.getViewModel().f()
-            val recyclerAdapter: RecyclerView.e? = videoFragment.adapter
+            val videoFragment = tabsAdapter!!.getItem(1) as VideoFragment
+            videoFragment.viewModel.markStatusUpdated()
+            val recyclerAdapter: RecyclerView.Adapter<*>? = videoFragment.adapter
             if (recyclerAdapter != null) {
-                recyclerAdapter.a_4.b(position, 1)
+                recyclerAdapter.notifyItemRangeChanged(position, 1)
             }
         }
     }
 
 
-    override fun o0(bundle: Bundle?) {
-        super.o0(bundle)
-        val backCallback : n.a.d = object : n.a.d(true) {
-             override fun a() {
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val backCallback : OnBackPressedCallback = object : OnBackPressedCallback(true) {
+             override fun handleOnBackPressed() {
                  try {
                      // On the Videos or Saved tab, back goes to the first tab. Only on the first
                      // tab does back close the drawer, show the rating dialog or exit.
                      if (viewPager1.getCurrentItem() != 2 && viewPager1.getCurrentItem() != 1) {
                          // 8388611 is Gravity.START
                          val drawerOpen: Boolean? = drawerLayout?.let { drawer ->
-                             val drawerView = drawer.e(8388611)
-                             if (drawerView != null) drawer.m(drawerView) else false
+                             drawer.isDrawerOpen(8388611)
                          }
                          // drawerOpen is null when drawerLayout is null. The !! then throws, and
                          // the catch below swallows it, so back does nothing in that case.
                          if (drawerOpen!!) {
-                             drawerLayout?.d(false)
-                         } else if (!PrefsManager.getInstance((J()))
+                             drawerLayout?.closeDrawers()
+                         } else if (!PrefsManager.getInstance((context))
                                  .prefs.getBoolean("ratingdone", false)
                          ) {
                              showRatingDialog(this@Main_Viewpager_Fragment)
                          } else if (this@Main_Viewpager_Fragment.backPressedOnce) {
-                             G()?.finish()
+                             activity?.finish()
                          } else {
                              // First press: shows a hint and opens a 2000 ms window. A second
                              // press inside that window finishes the activity. After the window
                              // the flag is reset, so the next press only shows the hint again.
                              this@Main_Viewpager_Fragment.backPressedOnce = true
-                             Toast.makeText(G(), "Tap again to exit", Toast.LENGTH_SHORT).show()
+                             Toast.makeText(activity, "Tap again to exit", Toast.LENGTH_SHORT).show()
                              // Handler() with no arguments binds to the current thread's looper,
                              // which is the main thread here, so the reset runs there.
                              Handler().postDelayed(
@@ -121,15 +121,15 @@ class Main_Viewpager_Fragment : m_2() {
 
              }
         }
-        val activity: ComponentActivity? = this.G()
+        val activity: ComponentActivity? = this.activity
         if (activity != null) {
             // The callback is tied to this fragment's lifecycle and is only active while the
             // fragment is in a started state.
-            activity.s.a(this, backCallback)
+            activity.onBackPressedDispatcher.addCallback(this, backCallback)
         }
     }
 
-    override fun r0(
+    override fun onCreateView(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
         bundle: Bundle?
@@ -143,7 +143,7 @@ class Main_Viewpager_Fragment : m_2() {
         this.rateUsButton = inflate.findViewById(R.id.btn_rate_us)
         this.privacyButton = inflate.findViewById(R.id.btn_privacy_drawer)
         // Throws if the fragment manager is null.
-        val fragmentManager: b0 = G!!
+        val fragmentManager: FragmentManager = parentFragmentManager
         this.adapter = TabsPagerAdapter(fragmentManager)
         val tabsPagerAdapter = this.adapter
         // The order of these adds sets the tab indexes: 0 is images, 1 is videos, 2 is saved.
@@ -166,23 +166,23 @@ class Main_Viewpager_Fragment : m_2() {
         return inflate
     }
 
-    override fun t0() {
-        S = true
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
 
-    override fun I0(view: View, bundle: Bundle?) {
-        U?.findViewById<ImageView>(R.id.btnchangeCategory)?.setOnClickListener {
-            AppUtils.chooseCategory(U?.findViewById<ImageView>(R.id.btnchangeCategory)?.context as MainActivity) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        getView()?.findViewById<ImageView>(R.id.btnchangeCategory)?.setOnClickListener {
+            AppUtils.chooseCategory(getView()?.findViewById<ImageView>(R.id.btnchangeCategory)?.context as MainActivity) {
                 // The fragments reload only when the chosen value is 1. Other values leave both
                 // tabs unchanged.
                 if (it.toInt() == 1) {
                     try {
                         if (adapter != null) {
-                            (adapter!!.getFragment(0) as ImagesFragment).refreshSwap()
+                            (adapter!!.getItem(0) as ImagesFragment).refreshSwap()
                         }
                         if (adapter != null) {
-                            (adapter!!.getFragment(1) as VideoFragment).loadVideos()
+                            (adapter!!.getItem(1) as VideoFragment).loadVideos()
                         }
 
                     } catch (e: Exception) {
@@ -216,12 +216,12 @@ class Main_Viewpager_Fragment : m_2() {
                 0 -> {
                     try {
                         // If closing the drawer throws, the store page is not opened.
-                        fragment.drawerLayout?.b()
+                        fragment.drawerLayout?.closeDrawers()
                     } catch (e: Exception) {
                         return
                     }
                     try {
-                        fragment.f1(
+                        fragment.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW, Uri.parse(
                                     "https://play.google.com/store/apps/developer?id=YOUR_DEVELOPER_ID"
@@ -245,13 +245,13 @@ class Main_Viewpager_Fragment : m_2() {
                     }
 
                     try {
-                        fragment.drawerLayout?.b()
+                        fragment.drawerLayout?.closeDrawers()
                     } catch (e: Exception) {
 
                     }
                 }
                 // 8388611 is Gravity.START, so this opens the drawer from the start side.
-                2 -> fragment.drawerLayout?.p(8388611)
+                2 -> fragment.drawerLayout?.openDrawer(8388611)
                 else -> throw NullPointerException()
             }
         }
@@ -266,8 +266,8 @@ class Main_Viewpager_Fragment : m_2() {
     companion object {
 
         fun showRatingDialog(fragment: Main_Viewpager_Fragment){
-            val builder: AlertDialog.Builder = AlertDialog.Builder(fragment.J())
-            val layoutInflater: LayoutInflater = fragment.Q()
+            val builder: AlertDialog.Builder = AlertDialog.Builder(fragment.context)
+            val layoutInflater: LayoutInflater = fragment.layoutInflater
             val dialogView: View =
                 layoutInflater.inflate(R.layout.exit_rating_dialog, null)
             builder.setView(dialogView)

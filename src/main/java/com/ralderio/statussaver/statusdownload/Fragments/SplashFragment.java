@@ -65,9 +65,9 @@ public final class SplashFragment extends Fragment implements Callback
         if(AppUtils.canShowAds(requireActivity())){
             final FragmentActivity activity = getActivity();
             if (activity != null) {
-                ((RemoteConfigViewModel) this.adViewModelLazy.getValue()).remoteAdSettings.observe(getViewLifecycleOwner(), new SplashAdSettingsObserver<>(activity, SplashFragment.this, view));
+                ((RemoteConfigViewModel) this.adViewModelLazy.getValue()).remoteAdSettingsLiveData.observe(getViewLifecycleOwner(), new SplashAdSettingsObserver<>(activity, SplashFragment.this, view));
                 RemoteConfigViewModel adVm1 = (RemoteConfigViewModel)this.adViewModelLazy.getValue();
-                RemoteAdSettings settings = (RemoteAdSettings) adVm1.remoteAdSettings.getValue();
+                RemoteAdSettings settings = (RemoteAdSettings) adVm1.remoteAdSettingsLiveData.getValue();
 
                 PrefsManager prefsManager = PrefsManager.getInstance(activity);
                 // The flag is written as true on the first run, so it reads false only on that

@@ -1,0 +1,14 @@
+package app.teldetra;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Holds the fragment whose back stack PopBackStackTaskE pops.
+ */
+public final class FragmentHolder {
+    public final Fragment owner;
+
+    public FragmentHolder(Fragment owner) {
+        this.owner = owner;
+    }
+}
