@@ -44,7 +44,7 @@ class ImagesFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back press pops the fragment back stack of the hosting activity
-        val backCallback = object : OnBackPressedCallback(true) {
+        val backCallback = object : OnBackPressedCallback(id == R.id.Framelayout) {
             override fun handleOnBackPressed() {
                 try {
                     activity?.let {

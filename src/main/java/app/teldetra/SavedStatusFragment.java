@@ -213,7 +213,7 @@ public final class SavedStatusFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // System back pops one back-stack entry when there is one; exceptions are logged and
         // swallowed.
-        OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
+        OnBackPressedCallback backPressCallback = new OnBackPressedCallback(getId() == R.id.Framelayout) {
             @Override
             public void handleOnBackPressed() {
                 try {

@@ -45,9 +45,9 @@ class VideoFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Enabled at once, so it takes every back press while the fragment is alive; it pops the
+        // Enabled when opened into Framelayout (as a tab, back is the tabs screen's); it pops the
         // back stack only when there is an entry, otherwise the press does nothing.
-        val callback = object : OnBackPressedCallback(true) {
+        val callback = object : OnBackPressedCallback(id == R.id.Framelayout) {
             override fun handleOnBackPressed() {
                 try {
                     activity?.apply {
