@@ -19,9 +19,6 @@ public final class InterstitialAdManager {
 
     public b.f.b.b.a.z.a interstitialAd;
 
-    /** Where the last load was asked from; showing needs that activity. */
-    public Context context;
-
     public static InterstitialAdManager getInstance() {
         return Companion.getInstance();
     }
@@ -37,7 +34,6 @@ public final class InterstitialAdManager {
         p.q.b.g.e(onDismissed, "onDismissed");
         p.q.b.g.e(onFailedToLoad, "onFailedtoLoad");
         p.q.b.g.e(onAdLoaded, "onAdLoaded");
-        this.context = context;
         b.f.b.b.a.f.a requestBuilder = new b.f.b.b.a.f.a();
         b.f.b.b.a.z.a.a(context, adId, new b.f.b.b.a.f(requestBuilder), new b.f.b.b.a.z.b_2() {
             @Override
@@ -68,14 +64,6 @@ public final class InterstitialAdManager {
                 Log.e("InterstatialAds", " setting back intertatatial Ad loaded ....");
             }
         });
-    }
-
-    /** Shows the stored interstitial, if one has loaded and it was asked for from an activity. */
-    public final void showLoadedInterstitialAd() {
-        b.f.b.b.a.z.a ad = this.interstitialAd;
-        if (ad != null && context instanceof android.app.Activity) {
-            ad.d((android.app.Activity) context);
-        }
     }
 
     public static final class Companion {

@@ -256,11 +256,12 @@ class ImageFullFragment : Fragment(), AdStateListener {
     }
 
     /**
-     * The fragment reference is held but unused; showing goes through the ad manager singleton.
+     * Runs once the back interstitial is shown: pops this screen, as the video screen's
+     * PopBackStackTaskA does, unless state is saved or the stack is empty.
      */
     private class ShowAdAction(private val fragmentRef: ImageFullFragment) : Runnable {
         override fun run() {
-            InterstitialAdManager.getInstance().showLoadedInterstitialAd()
+            fragmentRef.activity?.supportFragmentManager?.let { if (!it.isStateSaved && it.backStackEntryCount > 0) it.popBackStack() }
         }
     }
 
