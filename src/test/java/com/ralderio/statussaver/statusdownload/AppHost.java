@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import app.ads.facebook.PrefsManager;
+
 import com.ralderio.statussaver.statusdownload.Activities.MainActivity;
 
 import org.koin.core.context.GlobalContext;
@@ -36,8 +38,12 @@ public final class AppHost {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Koin is process-wide; each Robolectric test starts a new Application, which starts it again. */
+    /**
+     * Koin and the preferences holder are process-wide; each Robolectric test starts a new
+     * Application, which starts Koin again and must read its own preferences.
+     */
     public static void stopKoin() {
         GlobalContext.INSTANCE.stop();
+        PrefsManager.instance = null;
     }
 }

@@ -66,7 +66,6 @@ public class MainMenuTest {
     @After
     public void tearDown() {
         AppHost.stopKoin();
-        PrefsManager.instance = null; // a new process: the next test's app has its own preferences
     }
 
     /** Runs the looper for a second; the host draws no frames, so the drawer's slide steps (computeScroll) run here. */

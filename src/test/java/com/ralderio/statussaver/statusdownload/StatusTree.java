@@ -50,7 +50,6 @@ public class StatusTree extends ContentProvider {
         Robolectric.buildContentProvider(StatusTree.class).create(info);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
-        PrefsManager.instance = null;
         PrefsManager.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().putString("PERMISSION_11",
                 DocumentsContract.buildTreeDocumentUri(info.authority, "primary:Android/media").toString()).commit();
         return AppHost.startToMainMenu().get();

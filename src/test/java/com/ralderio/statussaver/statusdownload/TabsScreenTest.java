@@ -56,7 +56,6 @@ public class TabsScreenTest {
     @After
     public void tearDown() {
         AppHost.stopKoin();
-        PrefsManager.instance = null;
     }
 
     private void back() {
