@@ -11,13 +11,31 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
 import com.ralderio.statussaver.statusdownload.Activities.MainActivity;
+import com.ralderio.statussaver.statusdownload.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,23 +49,30 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
+import app.ads2.FacebookInterstitialManager;
+import app.ads2.NativeAdInflater;
+import app.ads2.NativeAdListener2;
 import app.model.ImagesModel;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlin.coroutines.CoroutineContext;
+
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
@@ -71,13 +96,13 @@ public final class AppUtils {
      * The Facebook native ad of the splash and chat screens; their listeners draw an ad only while
      * it is still the one held here.
      */
-    public static com.facebook.ads.NativeAdBase nativeAd;
+    public static NativeAdBase nativeAd;
 
     /** The chat screen shows its translation interstitial when this flips back to 0. */
     public static int interstitialCounter;
 
     /** Ads are asked for only while the device is online; the app has nothing that turns ads off. */
-    public static boolean canShowAds(android.app.Activity activity) {
+    public static boolean canShowAds(Activity activity) {
         return isNetworkAvailable(activity);
     }
 
@@ -85,24 +110,24 @@ public final class AppUtils {
      * AdMob native ad: layoutId (a NativeAdView) is filled by populateAdView and put into the
      * container, which is then shown.
      */
-    public static void loadNativeAd(android.app.Activity activity, int layoutId, android.widget.FrameLayout container, String adUnitId) {
+    public static void loadNativeAd(Activity activity, int layoutId, FrameLayout container, String adUnitId) {
         new com.google.android.gms.ads.AdLoader.Builder(activity, adUnitId)
-                .forNativeAd(new app.ads2.NativeAdInflater(activity, new kotlin.jvm.internal.Ref.ObjectRef<>(), layoutId, container))
-                .withAdListener(new app.ads2.NativeAdListener2(container))
+                .forNativeAd(new NativeAdInflater(activity, new Ref.ObjectRef<>(), layoutId, container))
+                .withAdListener(new NativeAdListener2(container))
                 .build()
                 .loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /** The same, and the loading view is hidden once the ad is in. */
-    public static void loadNativeAd(android.app.Activity activity, int layoutId, final android.widget.FrameLayout container, String adUnitId, final android.view.View loadingView) {
+    public static void loadNativeAd(Activity activity, int layoutId, final FrameLayout container, String adUnitId, final View loadingView) {
         new com.google.android.gms.ads.AdLoader.Builder(activity, adUnitId)
-                .forNativeAd(new app.ads2.NativeAdInflater(activity, new kotlin.jvm.internal.Ref.ObjectRef<>(), layoutId, container))
+                .forNativeAd(new NativeAdInflater(activity, new Ref.ObjectRef<>(), layoutId, container))
                 .withAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        container.setVisibility(android.view.View.VISIBLE);
+                        container.setVisibility(View.VISIBLE);
                         if (loadingView != null) {
-                            loadingView.setVisibility(android.view.View.GONE);
+                            loadingView.setVisibility(View.GONE);
                         }
                     }
                 })
@@ -110,23 +135,23 @@ public final class AppUtils {
                 .loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
-    public static void loadNative(android.app.Activity activity, int layoutId, android.widget.FrameLayout container, String adUnitId) {
+    public static void loadNative(Activity activity, int layoutId, FrameLayout container, String adUnitId) {
         loadNativeAd(activity, layoutId, container, adUnitId);
     }
 
-    public static void loadAdmobNativeAd(android.app.Activity activity, int layoutId, android.widget.FrameLayout container, String adUnitId) {
+    public static void loadAdmobNativeAd(Activity activity, int layoutId, FrameLayout container, String adUnitId) {
         loadNativeAd(activity, layoutId, container, adUnitId);
     }
 
-    public static void loadNativeBannerAd(android.app.Activity activity, int layoutId, android.widget.FrameLayout container, String adUnitId) {
+    public static void loadNativeBannerAd(Activity activity, int layoutId, FrameLayout container, String adUnitId) {
         loadNativeAd(activity, layoutId, container, adUnitId);
     }
 
     /** Fills an AdMob NativeAdView (ad_headline, ad_body, ad_call_to_action) from the ad. */
     public static void populateAdView(com.google.android.gms.ads.nativead.NativeAd ad, com.google.android.gms.ads.nativead.NativeAdView adView) {
-        android.widget.TextView headline = adView.findViewById(com.ralderio.statussaver.statusdownload.R.id.ad_headline);
-        android.widget.TextView body = adView.findViewById(com.ralderio.statussaver.statusdownload.R.id.ad_body);
-        android.widget.TextView callToAction = adView.findViewById(com.ralderio.statussaver.statusdownload.R.id.ad_call_to_action);
+        TextView headline = adView.findViewById(R.id.ad_headline);
+        TextView body = adView.findViewById(R.id.ad_body);
+        TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
         if (headline != null) {
             headline.setText(ad.getHeadline());
             adView.setHeadlineView(headline);
@@ -146,82 +171,82 @@ public final class AppUtils {
      * Facebook native banner: once loaded it is drawn into the NativeAdLayout and the layout and
      * its wrapper are shown; failures are only logged.
      */
-    public static void loadNativeBannerAd(final android.app.Activity activity, String placementId, final com.facebook.ads.NativeAdLayout adLayout, final android.view.View wrapper) {
-        final com.facebook.ads.NativeAd bannerAd = new com.facebook.ads.NativeAd(activity, placementId);
-        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new com.facebook.ads.NativeAdListener() {
+    public static void loadNativeBannerAd(final Activity activity, String placementId, final NativeAdLayout adLayout, final View wrapper) {
+        final NativeAd bannerAd = new NativeAd(activity, placementId);
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
-            public void onAdLoaded(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 if (adLayout == null) {
                     return;
                 }
                 if (wrapper != null) {
-                    wrapper.setVisibility(android.view.View.VISIBLE);
+                    wrapper.setVisibility(View.VISIBLE);
                 }
-                adLayout.setVisibility(android.view.View.VISIBLE);
-                drawFacebookNativeAd(activity, bannerAd, adLayout, com.ralderio.statussaver.statusdownload.R.layout.fb_native_banner_with_media);
+                adLayout.setVisibility(View.VISIBLE);
+                drawFacebookNativeAd(activity, bannerAd, adLayout, R.layout.fb_native_banner_with_media);
             }
 
             @Override
-            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
-                android.util.Log.d("AdsUtils", "onError: FB Native Banner Error " + (error != null ? error.getErrorMessage() : null));
+            public void onError(Ad ad, AdError error) {
+                Log.d("AdsUtils", "onError: FB Native Banner Error " + (error != null ? error.getErrorMessage() : null));
             }
 
             @Override
-            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
             }
 
             @Override
-            public void onAdClicked(com.facebook.ads.Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void onLoggingImpression(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         }).build());
     }
 
-    public static void loadFacebookNativeBannerAd(android.app.Activity activity, String placementId, com.facebook.ads.NativeAdLayout adLayout, android.view.View wrapper) {
+    public static void loadFacebookNativeBannerAd(Activity activity, String placementId, NativeAdLayout adLayout, View wrapper) {
         loadNativeBannerAd(activity, placementId, adLayout, wrapper);
     }
 
-    public static void loadBannerAd(android.app.Activity activity, String placementId, com.facebook.ads.NativeAdLayout adLayout, android.view.View wrapper) {
+    public static void loadBannerAd(Activity activity, String placementId, NativeAdLayout adLayout, View wrapper) {
         loadNativeBannerAd(activity, placementId, adLayout, wrapper);
     }
 
     /** Facebook native banner drawn by FbBannerAdListener into the view's fb_banner_adview. */
-    public static void loadBannerAd(android.app.Activity activity, android.view.View view, Callback callback, String placementId) {
-        kotlin.jvm.internal.Ref.ObjectRef<com.facebook.ads.NativeAd> adHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
-        com.facebook.ads.NativeAd bannerAd = new com.facebook.ads.NativeAd(activity, placementId);
+    public static void loadBannerAd(Activity activity, View view, Callback callback, String placementId) {
+        Ref.ObjectRef<NativeAd> adHolder = new Ref.ObjectRef<>();
+        NativeAd bannerAd = new NativeAd(activity, placementId);
         adHolder.element = bannerAd;
         bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new FbBannerAdListener(activity, callback, adHolder, view)).build());
     }
 
     /** Draws the loaded Facebook native ad into the container's native_ad_container; no container, nothing drawn. */
-    public static void showNativeAd(android.app.Activity activity, com.facebook.ads.NativeAdBase ad, android.view.View container) {
+    public static void showNativeAd(Activity activity, NativeAdBase ad, View container) {
         if (container == null || ad == null) {
             return;
         }
-        com.facebook.ads.NativeAdLayout adLayout = container.findViewById(com.ralderio.statussaver.statusdownload.R.id.native_ad_container);
+        NativeAdLayout adLayout = container.findViewById(R.id.native_ad_container);
         if (adLayout != null) {
-            drawFacebookNativeAd(activity, ad, adLayout, com.ralderio.statussaver.statusdownload.R.layout.fb_native_banner_with_media);
+            drawFacebookNativeAd(activity, ad, adLayout, R.layout.fb_native_banner_with_media);
         }
     }
 
-    private static void drawFacebookNativeAd(android.app.Activity activity, com.facebook.ads.NativeAdBase ad, com.facebook.ads.NativeAdLayout adLayout, int layoutId) {
+    private static void drawFacebookNativeAd(Activity activity, NativeAdBase ad, NativeAdLayout adLayout, int layoutId) {
         ad.unregisterView();
-        android.view.View adView = android.view.LayoutInflater.from(activity).inflate(layoutId, adLayout, false);
+        View adView = LayoutInflater.from(activity).inflate(layoutId, adLayout, false);
         adLayout.removeAllViews();
         adLayout.addView(adView);
 
-        android.view.ViewGroup adChoicesContainer = adView.findViewById(com.ralderio.statussaver.statusdownload.R.id.fb_adChoicesContainer);
+        ViewGroup adChoicesContainer = adView.findViewById(R.id.fb_adChoicesContainer);
         if (adChoicesContainer != null) {
-            adChoicesContainer.addView(new com.facebook.ads.AdOptionsView(activity, ad, adLayout), 0);
+            adChoicesContainer.addView(new AdOptionsView(activity, ad, adLayout), 0);
         }
-        android.widget.TextView title = adView.findViewById(com.ralderio.statussaver.statusdownload.R.id.fb_native_ad_title);
-        com.facebook.ads.MediaView media = adView.findViewById(com.ralderio.statussaver.statusdownload.R.id.fb_native_ad_media);
-        android.widget.TextView socialContext = adView.findViewById(com.ralderio.statussaver.statusdownload.R.id.fb_native_ad_social_context);
-        android.widget.TextView body = adView.findViewById(com.ralderio.statussaver.statusdownload.R.id.mnative_ad_body);
-        android.widget.TextView callToAction = adView.findViewById(com.ralderio.statussaver.statusdownload.R.id.fb_native_ad_call_to_action);
+        TextView title = adView.findViewById(R.id.fb_native_ad_title);
+        MediaView media = adView.findViewById(R.id.fb_native_ad_media);
+        TextView socialContext = adView.findViewById(R.id.fb_native_ad_social_context);
+        TextView body = adView.findViewById(R.id.mnative_ad_body);
+        TextView callToAction = adView.findViewById(R.id.fb_native_ad_call_to_action);
         if (title != null) {
             title.setText(ad.getAdvertiserName());
         }
@@ -233,17 +258,17 @@ public final class AppUtils {
         }
         if (callToAction != null) {
             callToAction.setText(ad.getAdCallToAction());
-            callToAction.setVisibility(ad.hasCallToAction() ? android.view.View.VISIBLE : android.view.View.GONE);
+            callToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.GONE);
         }
-        if (ad instanceof com.facebook.ads.NativeAd) {
-            java.util.List<android.view.View> clickableViews = new java.util.ArrayList<>();
+        if (ad instanceof NativeAd) {
+            List<View> clickableViews = new ArrayList<>();
             if (title != null) {
                 clickableViews.add(title);
             }
             if (callToAction != null) {
                 clickableViews.add(callToAction);
             }
-            ((com.facebook.ads.NativeAd) ad).registerViewForInteraction(adView, media, clickableViews);
+            ((NativeAd) ad).registerViewForInteraction(adView, media, clickableViews);
         }
     }
 
@@ -251,45 +276,45 @@ public final class AppUtils {
      * Facebook interstitial whose events go to the listener: load onReadyChanged2(true), error
      * onAdFailure, shown onStateChanged(true), dismissed onPlayingChanged2(false).
      */
-    public static com.facebook.ads.InterstitialAd loadInterstitial(android.app.Activity activity, String placementId, final AdStateListener listener) {
-        com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, placementId);
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new com.facebook.ads.InterstitialAdListener() {
+    public static InterstitialAd loadInterstitial(Activity activity, String placementId, final AdStateListener listener) {
+        InterstitialAd interstitialAd = new InterstitialAd(activity, placementId);
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
-            public void onAdLoaded(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 listener.onReadyChanged2(true);
             }
 
             @Override
-            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+            public void onError(Ad ad, AdError error) {
                 listener.onAdFailure(error);
             }
 
             @Override
-            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
                 listener.onStateChanged(true);
             }
 
             @Override
-            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
                 listener.onPlayingChanged2(false);
             }
 
             @Override
-            public void onAdClicked(com.facebook.ads.Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void onLoggingImpression(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         }).build());
         return interstitialAd;
     }
 
-    public static com.facebook.ads.InterstitialAd loadFbInterstitial(android.app.Activity activity, String placementId, AdStateListener listener) {
+    public static InterstitialAd loadFbInterstitial(Activity activity, String placementId, AdStateListener listener) {
         return loadInterstitial(activity, placementId, listener);
     }
 
-    public static com.facebook.ads.InterstitialAd createBackInterstitial(android.app.Activity activity, String placementId, AdStateListener listener) {
+    public static InterstitialAd createBackInterstitial(Activity activity, String placementId, AdStateListener listener) {
         return loadInterstitial(activity, placementId, listener);
     }
 
@@ -298,35 +323,35 @@ public final class AppUtils {
      * shown onPlayingChanged(true), dismissed onReadyChanged(true) (the chat screen builds the
      * next one there).
      */
-    public static com.facebook.ads.InterstitialAd createTranslationInterstitial(android.app.Activity activity, String placementId, final AdEventListener listener) {
-        com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, placementId);
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new com.facebook.ads.InterstitialAdListener() {
+    public static InterstitialAd createTranslationInterstitial(Activity activity, String placementId, final AdEventListener listener) {
+        InterstitialAd interstitialAd = new InterstitialAd(activity, placementId);
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
-            public void onAdLoaded(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 listener.onLoadingChanged(false);
             }
 
             @Override
-            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+            public void onError(Ad ad, AdError error) {
                 listener.onAdError(error);
             }
 
             @Override
-            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
                 listener.onPlayingChanged(true);
             }
 
             @Override
-            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
                 listener.onReadyChanged(true);
             }
 
             @Override
-            public void onAdClicked(com.facebook.ads.Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void onLoggingImpression(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         }).build());
         return interstitialAd;
@@ -336,11 +361,11 @@ public final class AppUtils {
      * Shows the shared Facebook interstitial if it is loaded and runs the callback once it is
      * dismissed; otherwise the callback runs at once.
      */
-    public static void showInterstitialAd(android.app.Activity activity, final kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
-        com.facebook.ads.InterstitialAd interstitialAd = app.ads2.FacebookInterstitialManager.getInstance().interstitialAd;
+    public static void showInterstitialAd(Activity activity, final Function0<Unit> callback) {
+        InterstitialAd interstitialAd = FacebookInterstitialManager.getInstance().interstitialAd;
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-            app.ads2.FacebookInterstitialManager.setOnDismissed(() -> {
-                app.ads2.FacebookInterstitialManager.setOnDismissed(null);
+            FacebookInterstitialManager.setOnDismissed(() -> {
+                FacebookInterstitialManager.setOnDismissed(null);
                 return callback.invoke();
             });
             interstitialAd.show();
@@ -418,7 +443,7 @@ public final class AppUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo network = manager.getActiveNetworkInfo();
+        NetworkInfo network = manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
     }
 
