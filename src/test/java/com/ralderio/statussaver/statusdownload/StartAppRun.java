@@ -12,16 +12,22 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.URI;
+
+import translation.server.TranslationServer;
 
 /**
  * The start command, not a test (Surefire's default includes skip its name): starts the app in the
  * Robolectric host, prints what the main menu shows and saves target/screenshots/main-menu.png.
+ * The translation server stand-in runs at the address the translation_server_url setting names
+ * while the app runs, so the chat translator can be used.
  * Run it with `mvn test -Dtest=StartAppRun`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +40,17 @@ public class StartAppRun {
 
     @Test
     public void start() throws Exception {
+        URI address = URI.create(RuntimeEnvironment.getApplication().getString(R.string.translation_server_url));
+        TranslationServer server = new TranslationServer(address.getPort()).start();
+        System.out.println("Translation server: " + address.getHost() + ":" + address.getPort());
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
         ActivityController<MainActivity> controller = AppHost.startToMainMenu();
         MainActivity activity = controller.get();
         System.out.println("Screen: " + AppHost.navScreen(activity).getClass().getSimpleName());
