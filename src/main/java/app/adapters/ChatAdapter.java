@@ -178,6 +178,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       // A null view or an unmatched id falls through and does nothing. Every action uses the
       // translated text, never the source text.
       Integer valueOf = view != null ? view.getId() : null;
+      // A row being removed has no position (-1) any more, so its buttons do nothing.
+      if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
       if (valueOf == null || valueOf != R.id.speakBtn) {
         if (valueOf == null || valueOf != R.id.copyBtn) {
           if (valueOf == null || valueOf != R.id.shareBtn) {
@@ -185,8 +187,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
               ChatActionListener chatActionListener = listener;
               // Throws if no listener was supplied.
               g.c(chatActionListener);
-              // getAdapterPosition() is the holder's current position. It is not checked for -1, so a click
-              // during removal can index outside the list.
+              // getAdapterPosition() is the holder's current position, checked for -1 above.
               chatActionListener.onForward(((TranslationModel)translations.get(getAdapterPosition())).translateTo);
               return;
             }

@@ -24,7 +24,7 @@ import org.jetbrains.anko.sdk27.coroutines.onTouch
 @Keep
 class FullVideoPagerAdapter(
     private val videoList: ArrayList<ImagesModel>,
-    isAutoPlay: Boolean,
+    private val isAutoPlay: Boolean,
     startPosition: Int,
     videoFragment: VideoFullFragment
 ) : PagerAdapter() {
@@ -47,21 +47,16 @@ class FullVideoPagerAdapter(
     internal var savedPosition: Int = 0
 
     @Keep
-    private var mediaController: MediaController? = null
-
-    @Keep
     private var layoutInflater: LayoutInflater? = null
 
     @Keep
     private var rootView: View? = null
 
-    @Keep
-    private var currentVideo: ImagesModel? = null
     private val handler: Handler = Handler()
 
     /**
-     * These accessors read the icon fields of the given adapter, so they return the icons of its
-     * most recently instantiated page.
+     * These accessors read the icon fields of the given adapter, so they return the icons of the
+     * page on screen (setPrimaryItem).
      */
     @Keep
     companion object {
@@ -92,50 +87,49 @@ class FullVideoPagerAdapter(
         }
 
 
-        // A new page view is inflated on every call, and the fields below are overwritten each
-        // time, so they always refer to the page instantiated last, not necessarily the one on
-        // screen.
+        // A new page view is inflated on every call. Its views are held in locals, so each page's
+        // listeners act on that page; the fields follow the page on screen (setPrimaryItem).
         this.layoutInflater =
             container.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         this.rootView =
             this.layoutInflater?.inflate(R.layout.activity_full_screen_video, container, false)
 
-        this.playicon = rootView!!.findViewById(R.id.playicon)
-        this.pauseicon = rootView!!.findViewById(R.id.pauseicon)
-        this.playAfterComplte =
+        val playicon: ImageView = rootView!!.findViewById(R.id.playicon)
+        val pauseicon: ImageView = rootView!!.findViewById(R.id.pauseicon)
+        val playAfterComplte: ImageView =
             rootView!!.findViewById(R.id.playoncomplete)
 
 
-         this.currentVideo = videoList[position]
+         val currentVideo = videoList[position]
 
 
-        frameVideoView = rootView!!.findViewById(R.id.ep_video_view)
+        val frameVideoView: VideoView = rootView!!.findViewById(R.id.ep_video_view)
         // The tag lets a caller find the video view of a given page with findViewWithTag("view" +
         // position).
         frameVideoView.tag = "view$position"
-        this.mediaController = MediaController(frameVideoView.context, false)
-        frameVideoView.setMediaController(this.mediaController)
-        this.mediaController?.setAnchorView(frameVideoView)
+        val mediaController = MediaController(frameVideoView.context, false)
+        frameVideoView.setMediaController(mediaController)
+        mediaController.setAnchorView(frameVideoView)
         // From API 30 the item's content URI is played; on older versions its name is parsed as
         // the location instead.
         val async = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            this.currentVideo?.uri
+            currentVideo.uri
         } else {
-            Uri.parse(this.currentVideo?.name.toString())
+            Uri.parse(currentVideo.name.toString())
         }
         frameVideoView.setVideoURI(async)
         // Seeking to 1 ms shows the first frame instead of a blank surface before playback begins.
+        // The page starts playing once it is on screen (setPrimaryItem).
         frameVideoView.seekTo(1)
         frameVideoView.requestFocus()
-        frameVideoView.start()
 
 
         val action =  Runnable { pauseicon.visibility = View.GONE }
-        getPlayIcon(this).setOnClickListener {
+        playicon.setOnClickListener {
             try {
-                getPlayIcon(this).visibility = View.GONE
-                getPlayAfterCompleteIcon(this).visibility = View.GONE
-                getPauseIcon(this).visibility = View.VISIBLE
+                playicon.visibility = View.GONE
+                playAfterComplte.visibility = View.GONE
+                pauseicon.visibility = View.VISIBLE
                 handler.postDelayed({ pauseicon.visibility = View.GONE }, 1000)
                 frameVideoView.seekTo(this.savedPosition)
                 frameVideoView.requestFocus()
@@ -145,18 +139,18 @@ class FullVideoPagerAdapter(
             }
         }
 
-        getPlayAfterCompleteIcon(this).setOnClickListener {
+        playAfterComplte.setOnClickListener {
             try {
 
-                getPlayIcon(this).visibility = View.GONE
-                getPlayAfterCompleteIcon(this).visibility = View.GONE
-                getPauseIcon(this).visibility = View.GONE
+                playicon.visibility = View.GONE
+                playAfterComplte.visibility = View.GONE
+                pauseicon.visibility = View.GONE
 
                 // The source is chosen the same way as when the page was created.
                 val async = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    this.currentVideo?.uri
+                    currentVideo.uri
                 } else {
-                    Uri.parse(this.currentVideo?.name.toString())
+                    Uri.parse(currentVideo.name.toString())
                 }
                 frameVideoView.setVideoURI(async)
                 frameVideoView.requestFocus()
@@ -166,19 +160,19 @@ class FullVideoPagerAdapter(
             }
         }
 
-        getPauseIcon(this).setOnClickListener {
+        pauseicon.setOnClickListener {
             try {
                 // The position is saved before pausing so the play icon and resumePlayback can
                 // continue from the same spot.
                 this.savedPosition = frameVideoView.currentPosition
                 frameVideoView.pause()
-                getPlayIcon(this).visibility = View.VISIBLE
-                getPauseIcon(this).visibility
-                if (getPlayIcon(this).visibility == View.VISIBLE) {
+                playicon.visibility = View.VISIBLE
+                pauseicon.visibility
+                if (playicon.visibility == View.VISIBLE) {
                     // Only the shared action is cancelled; the one-second lambda posted by the
                     // play icon still runs.
                     handler.removeCallbacks(action)
-                    getPauseIcon(this).visibility = View.GONE
+                    pauseicon.visibility = View.GONE
                 }
             } catch (e: Exception) { /* ignored */
             }
@@ -186,8 +180,8 @@ class FullVideoPagerAdapter(
 
         frameVideoView.setOnCompletionListener {
             Log.d("Whatsapp_status", "instantiateItem: On COmplete listener is called")
-            getPlayAfterCompleteIcon(this).visibility = View.VISIBLE
-            getPauseIcon(this).visibility = View.GONE
+            playAfterComplte.visibility = View.VISIBLE
+            pauseicon.visibility = View.GONE
             // stopPlayback releases the player, which is why the replay icon sets the URI again
             // before starting.
             frameVideoView.stopPlayback()
@@ -200,15 +194,15 @@ class FullVideoPagerAdapter(
             try {
                 if (!frameVideoView.isPlaying) {
                     Log.d("Whatsapp_status", "instantiateItem: Video is  not playing STOPPED ")
-                    getPauseIcon(this@FullVideoPagerAdapter).visibility = View.GONE
-                    getPlayIcon(this@FullVideoPagerAdapter).visibility = View.VISIBLE
+                    pauseicon.visibility = View.GONE
+                    playicon.visibility = View.VISIBLE
                 } else {
                     if (mediaController != null) {
                         if (mediaController!!.visibility == View.VISIBLE) {
                             Log.d("Whatsapp_status", "instantiateItem: Video is playing ")
-                            getPauseIcon(this@FullVideoPagerAdapter).visibility = View.VISIBLE
-                            if (getPlayIcon(this@FullVideoPagerAdapter).visibility == View.VISIBLE) {
-                                getPlayIcon(this@FullVideoPagerAdapter).visibility = View.GONE
+                            pauseicon.visibility = View.VISIBLE
+                            if (playicon.visibility == View.VISIBLE) {
+                                playicon.visibility = View.GONE
                             }
                             // The pause icon stays visible for three seconds after a touch while
                             // playing, then the shared action hides it.
@@ -224,22 +218,42 @@ class FullVideoPagerAdapter(
             // The seek bar is looked up by its platform id name, because MediaController exposes
             // no accessor for it.
             val mediaController_progress: SeekBar = frameVideoView.context.resources.getIdentifier("mediacontroller_progress", "id", "android")
-                .let { this.mediaController?.findViewById<View>(it) } as SeekBar
+                .let { mediaController.findViewById<View>(it) } as SeekBar
             try {
                 // This walks the controller's internal layout: the first row's third child is
                 // hidden. If the layout differs, the cast throws, the exception is swallowed, and
                 // start() in this block is skipped.
                 val childAt =
-                    (this.mediaController?.getChildAt(0) as LinearLayout).getChildAt(0) as LinearLayout
+                    (mediaController.getChildAt(0) as LinearLayout).getChildAt(0) as LinearLayout
                 val thirdChild = childAt.getChildAt(2)
                 thirdChild?.visibility = View.INVISIBLE // hide the third view in the controller's first row
-                frameVideoView.start()
+                // Only the page on screen plays; a neighbour prepared off screen waits.
+                if (frameVideoView === this.frameVideoView) frameVideoView.start()
             } catch (e2: Exception) { /* ignored */
             }
         }
 
         container.addView(rootView)
         return rootView!!
+    }
+
+    /**
+     * The page on screen: the fields point at its views, the page that leaves the screen pauses,
+     * and the new one plays when auto-play is on.
+     */
+    @Keep
+    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
+        val page = obj as View
+        val videoView: VideoView = page.findViewById(R.id.ep_video_view)
+        if (this::frameVideoView.isInitialized) {
+            if (frameVideoView === videoView) return
+            frameVideoView.pause()
+        }
+        frameVideoView = videoView
+        playicon = page.findViewById(R.id.playicon)
+        pauseicon = page.findViewById(R.id.pauseicon)
+        playAfterComplte = page.findViewById(R.id.playoncomplete)
+        if (isAutoPlay) frameVideoView.start()
     }
 
     @Keep
@@ -274,8 +288,8 @@ class FullVideoPagerAdapter(
     @Keep
     fun getFrameVideoView(): VideoView{
 
-        // This returns the video view of the last instantiated page and throws
-        // UninitializedPropertyAccessException if no page has been created yet.
+        // This returns the video view of the page on screen and throws
+        // UninitializedPropertyAccessException if no page has been shown yet.
         return frameVideoView
 
     }

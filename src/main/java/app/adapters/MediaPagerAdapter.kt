@@ -20,9 +20,9 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.ralderio.statussaver.statusdownload.R
 
 /**
- * Pages over itemList, each showing either an image in a PhotoView or a video in a VideoView. The
- * view fields are reassigned on every instantiateItem, so they always point at the views of the
- * page instantiated last.
+ * Pages over itemList, each showing either an image in a PhotoView or a video in a VideoView. Each
+ * page's listeners act on its own views; the view fields point at the views of the page on screen
+ * (setPrimaryItem).
  */
 class MediaPagerAdapter(private val itemList: ArrayList<ImagesModel>) : PagerAdapter() {
     private var videoView: VideoView? = null
@@ -72,10 +72,10 @@ class MediaPagerAdapter(private val itemList: ArrayList<ImagesModel>) : PagerAda
         val layout =
             inflater.inflate(R.layout.saved_adapter_layout, container, false) as View
 
-        videoView = layout.findViewById(R.id.saved_video_view)
-        playIcon = layout.findViewById(R.id.playicon_saved)
-        playAfterCompleteIcon = layout.findViewById(R.id.playaftercomplete)
-        pauseIcon = layout.findViewById(R.id.pauseicon)
+        val videoView: VideoView? = layout.findViewById(R.id.saved_video_view)
+        val playIcon: ImageView? = layout.findViewById(R.id.playicon_saved)
+        val playAfterCompleteIcon: ImageView? = layout.findViewById(R.id.playaftercomplete)
+        val pauseIcon: ImageView? = layout.findViewById(R.id.pauseicon)
 
         val imagesModel = itemList[position]
         val videoView_layout = layout.findViewById<ConstraintLayout>(R.id.videoView_layout_saved)
@@ -113,10 +113,10 @@ class MediaPagerAdapter(private val itemList: ArrayList<ImagesModel>) : PagerAda
             val mediaController = MediaController(videoView?.context, false)
             videoView?.setMediaController(mediaController)
             mediaController.setAnchorView(videoView)
+            // The page starts playing once it is on screen (setPrimaryItem).
             videoView?.setVideoURI(Uri.parse(imagesModel.name.toString()))
             videoView?.seekTo(1)
             videoView?.requestFocus()
-            videoView?.start()
 
             // Hides the pause icon. It is posted 3 s after a touch during playback and removed
             // when the user pauses.
@@ -221,9 +221,9 @@ class MediaPagerAdapter(private val itemList: ArrayList<ImagesModel>) : PagerAda
                 val controllerLayout2 = controllerLayout.getChildAt(0) as LinearLayout
                 val imageButton = controllerLayout2.getChildAt(2)
                 imageButton.visibility = View.INVISIBLE
-                // Starts playback once preparation completes, in addition to the start() issued
-                // right after setting the URI.
-                videoView?.start()
+                // Starts playback once preparation completes, but only on the page on screen; a
+                // neighbour prepared off screen waits.
+                if (videoView === this.videoView) videoView?.start()
 
             }
         }
@@ -231,6 +231,22 @@ class MediaPagerAdapter(private val itemList: ArrayList<ImagesModel>) : PagerAda
 
         container.addView(layout)
         return layout
+    }
+
+    /**
+     * The page on screen: the fields point at its views, the page that leaves the screen pauses,
+     * and the new one plays.
+     */
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        val layout = `object` as View
+        val pageVideo: VideoView = layout.findViewById(R.id.saved_video_view)
+        if (pageVideo === videoView) return
+        videoView?.pause()
+        videoView = pageVideo
+        playIcon = layout.findViewById(R.id.playicon_saved)
+        playAfterCompleteIcon = layout.findViewById(R.id.playaftercomplete)
+        pauseIcon = layout.findViewById(R.id.pauseicon)
+        videoView?.start()
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

@@ -20,12 +20,11 @@ class DeleteClickListener(
                 val mediaItems = fragment.mediaItems
                 val pos = fragment.position
                 // The bounds check skips the delete when the list has shrunk below the index. The
-                // File.delete result is not checked, so the entry is removed from the list even if
-                // the file remains.
+                // entry leaves the list only when the file was deleted.
                 if (mediaItems.size > pos) {
                     val fileToDelete = mediaItems[pos].name
-                    fileToDelete.delete()
-                    mediaItems.removeAt(pos)
+                    if (fileToDelete.delete())
+                        mediaItems.removeAt(pos)
                 }
 
                 // Navigate back or handle the fragment removal

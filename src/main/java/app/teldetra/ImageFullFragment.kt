@@ -246,7 +246,8 @@ class ImageFullFragment : Fragment(), AdStateListener {
                             1000
                         )
                     },
-                    EmptyCallback.INSTANCE,
+                    // Once dismissed the ad is spent, so the next back pops.
+                    { this.rewardedAd = null; Unit },
                     EmptyCallback.INSTANCE2,
                     { ad ->
                         this.rewardedAd = ad
@@ -321,8 +322,7 @@ class ImageFullFragment : Fragment(), AdStateListener {
                         val fragment = target as ImageFullFragment
                         var saved = false
                         // This bound allows currentPosition equal to the list size, in which case
-                        // the index below throws and the catch swallows it, so no toast is shown
-                        // at all.
+                        // the index below throws and the catch shows the failure toast.
                         if (fragment.imageList.size > 0 && fragment.imageList.size >= fragment.currentPosition) {
                             // From Android 11 the image is decoded from its content URI and
                             // re-encoded as JPEG at quality 100 into app-specific external
@@ -353,8 +353,8 @@ class ImageFullFragment : Fragment(), AdStateListener {
                                 AppUtils.saveFile(activity, fragment.imageList[fragment.currentPosition].name!!)
                             }
                         }
-                        // Only a save reported as successful updates the shared view model; any
-                        // exception above skips both toasts.
+                        // Only a save reported as successful updates the shared view model; an
+                        // exception above ends in the failure toast.
                         if (saved) {
                             fragment.imageViewModel.markStatusUpdated()
                             val layout = fragment.findCachedView(R.id.btnsaveimg) as LinearLayout?
@@ -364,6 +364,7 @@ class ImageFullFragment : Fragment(), AdStateListener {
                             Toast.makeText(layout?.context, "Failed to save", 1).show()
                         }
                     } catch (e: Exception) {
+                        Toast.makeText(view.context, "Failed to save", 1).show()
                     }
                 }
                 2 -> {

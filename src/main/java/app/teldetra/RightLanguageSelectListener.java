@@ -34,7 +34,9 @@ public final class RightLanguageSelectListener implements AdapterView.OnItemSele
             Context context = this.fragment.getBinding().btnBackChatTransaltor.getContext();
             String language = this.fragment.targetLanguage;
             Objects.requireNonNull(language);
-            // A new speech helper is built for every target-language change, using the new code.
+            // A new speech helper is built for every target-language change, using the new code;
+            // the engine of the one it replaces is shut down.
+            if (target.speechHelper != null) target.speechHelper.tts.shutdown();
             target.speechHelper = new TextToSpeechHelper(context, language);
             this.fragment.rightSenderId = position;
         } catch (Exception e) {

@@ -194,7 +194,8 @@ class SavedMediaFragment : Fragment(), AdStateListener {
                         it,
                         getString(R.string.admob_Full_saved_backscreen_Interstatial),
                         DelayedPopActionE(this@SavedMediaFragment),
-                        ImageFullFragment.Companion.EmptyCallback.INSTANCE,
+                        // Once dismissed the ad is spent, so the next back pops.
+                        { bannerAd = null; Unit },
                         ImageFullFragment.Companion.EmptyCallback.INSTANCE2,
                         NativeAdSetter(this@SavedMediaFragment)
                     )

@@ -75,6 +75,7 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
     private var translationInterstitial: InterstitialAd? = null
     @JvmField var backFallbackAd: AdmobInterstitialAd? = null
     private var translationFallbackAd: AdmobInterstitialAd? = null
+    private var bottomBanner: AdView? = null
 
     @JvmField var sourceLanguage = "hi"
     @JvmField var targetLanguage = "en"
@@ -198,6 +199,7 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
                             val adSetting =
                                 requireView().findViewById<FrameLayout>(R.id.ad_view_container_bottom_imagesfragment)
                             val adView = AdView(act)
+                            bottomBanner = adView
                             adView.adUnitId = act.getString(R.string.admob_inner_screen_bottom_banner)
                             adSetting.addView(adView)
 
@@ -267,7 +269,8 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
                         it,
                         getString(R.string.admob_chatscreen_backscreen_Interstatial),
                         PostDelayedPopAction(this@TeldeTraFragment),
-                        { },
+                        // Once dismissed the ad is spent, so the next back pops.
+                        { backFallbackAd = null; Unit },
                         { },
                         NativeAdConsumer(this@TeldeTraFragment)
                     )
@@ -325,17 +328,15 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
                     // does in the other branch.
                     if (isMicInput) {
                         // result[0] is the recognizer's top hypothesis; RecognizerIntent orders
-                        // EXTRA_RESULTS by confidence. The callback is assigned after translate is
-                        // called, and every result runs through whichever callback is set at that
-                        // moment.
-                        translationService.translate(result[0], targetLanguage, sourceLanguage)
+                        // EXTRA_RESULTS by confidence. The callback is assigned before translate is
+                        // called, and each request keeps the callback set at that moment.
                         translationService.callback = object : TranslationService.TranslationCallback {
                             override fun onTranslationResult(translation: String, language: String) {
                                 // A translation equal to "0" is treated as failure. Offline, the
                                 // ad layout is hidden and the no-network animation is shown;
                                 // online, the ad layout is shown instead.
                                 if (translation == "0") {
-                                    Toast.makeText(requireActivity(), "Network Issue", Toast.LENGTH_SHORT).show()
+                                    context?.let { Toast.makeText(it, "Network Issue", Toast.LENGTH_SHORT).show() }
                                     speechHelper?.speak("Network Issue")
 
                                     if (!AppUtils.isNetworkAvailable(binding.btnBackChatTransaltor.context)) {
@@ -414,25 +415,23 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
                                         }
                                     }
 
+                                    // A success hides the ad layout and the animation; a failure
+                                    // keeps what its branch showed.
+                                    if (view?.findViewById<RelativeLayout>(R.id.ad_layout)?.isVisible == true) {
+                                        view?.findViewById<RelativeLayout>(R.id.ad_layout)?.visibility = View.GONE
+                                    }
+                                    binding.animationView.visibility = View.GONE
                                 }
-
-                                // This runs after either outcome. A success hides the ad layout
-                                // and the animation, and the failure branch's offline animation is
-                                // hidden here too.
-                                if (view?.findViewById<RelativeLayout>(R.id.ad_layout)?.isVisible == true) {
-                                    view?.findViewById<RelativeLayout>(R.id.ad_layout)?.visibility = View.GONE
-                                }
-                                binding.animationView.visibility = View.GONE
                             }
                         }
+                        translationService.translate(result[0], targetLanguage, sourceLanguage)
                     } else {
-                        translationService.translate(result[0], sourceLanguage, targetLanguage)
                         translationService.callback = object : TranslationService.TranslationCallback {
                             override fun onTranslationResult(translation: String, language: String) {
                                 // A translation equal to "0" is treated as failure here too. The
                                 // offline and online handling matches the mic-input branch.
                                 if (translation == "0") {
-                                    Toast.makeText(requireActivity(), "Network Issue", Toast.LENGTH_SHORT).show()
+                                    context?.let { Toast.makeText(it, "Network Issue", Toast.LENGTH_SHORT).show() }
                                     speechHelper?.speak("Network Issue")
 
                                     if (!AppUtils.isNetworkAvailable(binding.btnBackChatTransaltor.context)) {
@@ -505,15 +504,16 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
                                             }
                                         }
                                     }
-                                }
 
-                                if (view?.findViewById<RelativeLayout>(R.id.ad_layout)?.isVisible == true) {
+                                    if (view?.findViewById<RelativeLayout>(R.id.ad_layout)?.isVisible == true) {
 
-                                    view?.findViewById<RelativeLayout>(R.id.ad_layout)?.visibility = View.GONE
+                                        view?.findViewById<RelativeLayout>(R.id.ad_layout)?.visibility = View.GONE
+                                    }
+                                    binding.animationView.visibility = View.GONE
                                 }
-                                binding.animationView.visibility = View.GONE
                             }
                         }
+                        translationService.translate(result[0], sourceLanguage, targetLanguage)
                     }
                 }
             }
@@ -700,6 +700,9 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
     override fun onDestroyView() {
         super.onDestroyView()
         speechHelper?.stopSpeaking()
+        // The engine is released with the view; onCreateView builds a new helper.
+        speechHelper?.tts?.shutdown()
+        bottomBanner?.destroy()
     }
 
     /**

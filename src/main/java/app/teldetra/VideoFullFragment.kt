@@ -64,9 +64,9 @@ class VideoFullFragment : Fragment(), AdStateListener {
 
         try {
 
-          // Runs before super so the adapter's view is still there; failures are only printed so
-          // teardown goes on.
-          videoAdapter?.resumePlayback()
+          // Runs before super so the adapter's view is still there: the video on screen stops and
+          // its player is released. Failures are only printed so teardown goes on.
+          videoAdapter?.frameVideoView?.stopPlayback()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -109,7 +109,8 @@ class VideoFullFragment : Fragment(), AdStateListener {
                     it,
                     getString(R.string.admob_Full_Videos_backscreen_Interstatial),
                     DelayedPopActionA(this),
-                    ImageFullFragment.Companion.EmptyCallback.INSTANCE,
+                    // Once dismissed the ad is spent, so the next back pops.
+                    { rewardedAd = null; Unit },
                     ImageFullFragment.Companion.EmptyCallback.INSTANCE2,
                     BannerAdSetter(this)
                 )
@@ -163,8 +164,7 @@ class VideoFullFragment : Fragment(), AdStateListener {
             }
             videoList?.let {
                 try {
-                    // The adapter gets a new VideoFullFragment, not this instance.
-                    videoAdapter = FullVideoPagerAdapter(it, true, position, VideoFullFragment())
+                    videoAdapter = FullVideoPagerAdapter(it, true, position, this)
                     binding.viewpagerVideo.adapter = videoAdapter
                     binding.viewpagerVideo.setOnPageChangeListener(object : CustomViewPager.OnPageChangeListener {
                         override fun onPageScrolled(

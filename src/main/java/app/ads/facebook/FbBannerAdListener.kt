@@ -28,8 +28,9 @@ class FbBannerAdListener(private val activity: Activity, private val loadState: 
     }
 
     override fun onError(ad: Ad?, error: AdError?) {
-        // Failures are only logged; the callback gets no result.
+        // Failures are logged and reported to the callback.
         Log.d("AdsUtils", "onError: FB Ntive Ads Error code ${error?.errorMessage} ${error?.errorCode}")
+        loadState.onResult(false)
     }
 
     override fun onAdLoaded(ad: Ad?) {

@@ -29,6 +29,7 @@ public final class FbNativeAdContainerListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError error) {
         Log.d("AdsUtils", "onError: FB Ntive Ads Error code " + (error != null ? error.getErrorMessage() : null) + ' ' + (error != null ? Integer.valueOf(error.getErrorCode()) : null));
+        listener.onResult(false);
     }
 
     @Override

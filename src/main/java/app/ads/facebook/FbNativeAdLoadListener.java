@@ -32,6 +32,11 @@ public final class FbNativeAdLoadListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError error) {
         Log.d("AdsUtils", "onError: FB Ntive Ads Error code " + (error != null ? error.getErrorMessage() : null) + ' ' + (error != null ? Integer.valueOf(error.getErrorCode()) : null));
+        // A failed load is reported too, and the loading animation goes away.
+        listener.onResult(false);
+        if (container != null) {
+            container.findViewById(R.id.animationView).setVisibility(View.GONE);
+        }
     }
 
     @Override

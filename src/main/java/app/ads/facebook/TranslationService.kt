@@ -24,6 +24,8 @@ class TranslationService(private val context: Context) {
     var callback: TranslationCallback? = null
 
     fun translate(text: String, to: String, from: String) {
+        // The callback set when the request is made gets its result, even if another is set later.
+        val callback = callback
         val address = context.getString(R.string.translation_server_url) +
                 "?from=" + URLEncoder.encode(from, "UTF-8") +
                 "&to=" + URLEncoder.encode(to, "UTF-8") +

@@ -2,6 +2,7 @@ package com.ralderio.statussaver.statusdownload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -100,6 +101,9 @@ public class ChatTranslatorTest {
         row.findViewById(R.id.deleteBtn).performClick();
         AppHost.idle(Duration.ofSeconds(1));
         assertNull(translationRow(activity));
+
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertTrue("leaving the screen shuts the speech engine down", shadowOf(tts).isShutdown());
     }
 
     @Test
@@ -110,11 +114,22 @@ public class ChatTranslatorTest {
 
         assertEquals("Network Issue", ShadowToast.getTextOfLatestToast());
         assertNull(translationRow(activity));
+
+        // A failure that arrives once the screen is left is dropped.
+        activity.findViewById(R.id.iv_micInput).performClick();
+        Intent recognizer = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(recognizer, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("hello"))));
+        Thread.sleep(1000);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        AppHost.idle(Duration.ofSeconds(1));
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
     public void swapExchangesTheSpinnersAndTheLanguageCodes() {
         MainActivity activity = openTranslator();
+        TextToSpeech before = ShadowTextToSpeech.getLastTextToSpeechInstance();
         Spinner left = activity.findViewById(R.id.sp_speech_to_text_left);
         Spinner right = activity.findViewById(R.id.sp_speech_to_text_right);
 
@@ -123,6 +138,7 @@ public class ChatTranslatorTest {
 
         assertEquals(26, left.getSelectedItemPosition());
         assertEquals(14, right.getSelectedItemPosition());
+        assertTrue("the speech engine of the replaced target language is shut down", shadowOf(before).isShutdown());
         activity.findViewById(R.id.iv_micInput).performClick();
         assertEquals("en", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         activity.findViewById(R.id.iv_mic_output).performClick();

@@ -24,10 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import app.ads.facebook.AppUtils;
 import app.ads.facebook.PrefsManager;
+import app.teldetra.ImageFullFragment;
 import app.teldetra.ImagesFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,27 @@ public class ImageStatusTest {
         full.findViewById(R.id.btnback).performClick();
         StatusTree.idle();
         assertTrue("back, past the interstitial, to the list", StatusTree.top(activity) instanceof ImagesFragment);
+    }
+
+    @Test
+    public void aBackInterstitialSpentWhileTheAppWasStoppedLetsTheNextBackLeave() throws Exception {
+        StatusTree.lay(StatusTree.statuses("com.whatsapp/WhatsApp"), "a.jpg");
+        MainActivity activity = StatusTree.start();
+        StatusTree.open(activity, "Image Status");
+        ((RecyclerView) activity.findViewById(R.id.rv_images)).getChildAt(0).findViewById(R.id.iv_main_image).performClick();
+        StatusTree.idle();
+        assertTrue(StatusTree.top(activity) instanceof ImageFullFragment);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppHost.idle(Duration.ZERO);
+        StatusTree.controller.pause().stop();
+        AppHost.idle(Duration.ofSeconds(2));
+        StatusTree.controller.start().resume();
+        assertTrue("the pop after the ad is skipped while stopped", StatusTree.top(activity) instanceof ImageFullFragment);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        StatusTree.idle();
+        assertTrue(StatusTree.top(activity) instanceof ImagesFragment);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.time.Duration;
@@ -105,6 +107,43 @@ public class SavedStatusTest {
         assertTrue(top() instanceof SavedStatusFragment);
         assertEquals("a.jpg c.png", listed(list));
         assertEquals(2, list.getChildCount());
+    }
+
+    /** The pager's page that plays the named file. */
+    private static View page(ViewPager pager, String name) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            VideoView video = pager.getChildAt(i).findViewById(R.id.saved_video_view);
+            if (shadowOf(video).getVideoURIString().endsWith(name)) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static int state(View page) {
+        return shadowOf((VideoView) page.findViewById(R.id.saved_video_view)).getCurrentVideoState();
+    }
+
+    @Test
+    public void onlyTheVideoOnScreenPlaysItsOwnPauseIconPausesItAndASwipePlaysTheNext() throws Exception {
+        RecyclerView list = openSaved("a.mp4", "b.mp4", "c.mp4");
+        row(list, 1, R.id.iv_main_image_saved).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        ViewPager pager = activity.findViewById(R.id.viewpager_saved);
+        View a = page(pager, "a.mp4"), b = page(pager, "b.mp4"), c = page(pager, "c.mp4");
+        assertEquals(ShadowVideoView.START, state(b));
+        assertTrue("the pages off screen wait", state(a) != ShadowVideoView.START && state(c) != ShadowVideoView.START);
+
+        b.findViewById(R.id.pauseicon).performClick();
+        assertEquals(ShadowVideoView.PAUSE, state(b));
+        assertEquals(View.VISIBLE, b.findViewById(R.id.playicon_saved).getVisibility());
+        assertEquals(View.GONE, c.findViewById(R.id.playicon_saved).getVisibility());
+
+        b.findViewById(R.id.playicon_saved).performClick();
+        pager.setCurrentItem(2);
+        AppHost.idle(Duration.ofSeconds(1));
+        assertEquals(ShadowVideoView.PAUSE, state(b));
+        assertEquals(ShadowVideoView.START, state(c));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.ralderio.statussaver.statusdownload.Activities.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -41,6 +42,9 @@ import app.ads.facebook.PrefsManager;
  * With the steps the status tests share: start the app with that tree granted, open a screen, lay files.
  */
 public class StatusTree extends ContentProvider {
+    /** The controller of the app start() started, for a test that stops and resumes it. */
+    static ActivityController<MainActivity> controller;
+
     /** Serves root(), grants the four permissions, stores the granted tree "primary:Android/media", starts the app. */
     static MainActivity start() {
         ProviderInfo info = new ProviderInfo();
@@ -52,7 +56,8 @@ public class StatusTree extends ContentProvider {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         PrefsManager.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().putString("PERMISSION_11",
                 DocumentsContract.buildTreeDocumentUri(info.authority, "primary:Android/media").toString()).commit();
-        return AppHost.startToMainMenu().get();
+        controller = AppHost.startToMainMenu();
+        return controller.get();
     }
 
     /** Taps the main menu button with that label. */

@@ -2,6 +2,7 @@ package com.ralderio.statussaver.statusdownload;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,15 @@ public class VideoStatusTest {
         ViewPager pager = full.findViewById(R.id.viewpager_video);
         assertEquals(1, pager.getCurrentItem());
         ShadowVideoView video = shadowOf((VideoView) pager.findViewWithTag("view1"));
+        ShadowVideoView neighbour = shadowOf((VideoView) pager.findViewWithTag("view0"));
         assertTrue(video.getVideoURIString(), video.getVideoURIString().endsWith("Statuses%2Fv2.mp4"));
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        assertNotEquals("the page off screen waits", ShadowVideoView.START, neighbour.getCurrentVideoState());
+        View page = (View) pager.findViewWithTag("view1").getParent();
+        page.findViewById(R.id.pauseicon).performClick();
+        assertEquals("the tapped page's own video pauses", ShadowVideoView.PAUSE, video.getCurrentVideoState());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.playicon).getVisibility());
+        page.findViewById(R.id.playicon).performClick();
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         assertEquals(AppUtils.formatDate(activity, 1_700_000_000_000L), ((TextView) full.findViewById(R.id.tv_date_time)).getText().toString());
         full.findViewById(R.id.btnsavevideo).performClick();
@@ -72,6 +81,7 @@ public class VideoStatusTest {
         full.findViewById(R.id.btnback).performClick();
         StatusTree.idle();
         assertTrue(StatusTree.top(activity) instanceof VideoFragment);
+        assertEquals("leaving stops the video", ShadowVideoView.STOP, video.getCurrentVideoState());
     }
 
     @Test

@@ -31,4 +31,8 @@ public class AdView extends FrameLayout {
     // No ad listener can be set on this stand-in, so a load has nobody to report to; no network.
     public void loadAd(AdRequest request) {
     }
+
+    // A stand-in banner holds no ad resources, so there is nothing to release.
+    public void destroy() {
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' FullScreenContentCallback (not served by any registry): shown and dismissed events.
+// Stand-in for Google Mobile Ads' FullScreenContentCallback (not served by any registry): shown, dismissed and
+// failed-to-show events (the error is AdError, minified b.f.b.b.a.a).
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
@@ -6,5 +7,8 @@ public abstract class FullScreenContentCallback {
     }
 
     public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(b.f.b.b.a.a adError) {
     }
 }

@@ -59,9 +59,8 @@ public final class SplashAdSettingsObserver<T> implements Observer {
         if (splashNative != null) {
             show = splashNative.getShow();
         }
-        // When splashNative is null, show stays null and unboxing it throws a
-        // NullPointerException.
-        if (show) {
+        // When splashNative is null, show stays null and no splash ad loads.
+        if (Boolean.TRUE.equals(show)) {
 
             if (settings.getSplash_native().getPriority() == 0) {
                 FragmentActivity fragmentActivity = this.fragment.getActivity();
