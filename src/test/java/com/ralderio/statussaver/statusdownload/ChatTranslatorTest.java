@@ -53,12 +53,18 @@ public class ChatTranslatorTest {
     }
 
     /** Taps a mic button and answers the recognizer intent it started with what was "said". */
-    private static Intent speak(MainActivity activity, int mic, String said) throws InterruptedException {
+    private static Intent answer(MainActivity activity, int mic, String said) {
         activity.findViewById(mic).performClick();
         Intent recognizer = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getAction());
         Intent data = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(said)));
         shadowOf(activity).receiveResult(recognizer, Activity.RESULT_OK, data);
+        return recognizer;
+    }
+
+    /** answer(), then waits for the translation row or a toast. */
+    private static Intent speak(MainActivity activity, int mic, String said) throws InterruptedException {
+        Intent recognizer = answer(activity, mic, said);
         for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null && rows(activity).getChildCount() == 0; i++) {
             Thread.sleep(50);
             AppHost.idle(Duration.ofMillis(100));
@@ -116,10 +122,7 @@ public class ChatTranslatorTest {
         assertNull(translationRow(activity));
 
         // A failure that arrives once the screen is left is dropped.
-        activity.findViewById(R.id.iv_micInput).performClick();
-        Intent recognizer = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(recognizer, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("hello"))));
+        answer(activity, R.id.iv_micInput, "hello");
         Thread.sleep(1000);
         activity.getSupportFragmentManager().popBackStackImmediate();
         AppHost.idle(Duration.ofSeconds(1));
