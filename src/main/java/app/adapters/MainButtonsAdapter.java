@@ -19,13 +19,14 @@ import java.util.ArrayList;
 import app.model.NamedItem;
 import app.ui.MainButtonsItemBinding;
 import p.q.b.g;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter for the main button grid. Items start empty and are read from the public list on each
  * bind.
  */
 public final class MainButtonsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  public p.q.a.l<? super NamedItem, ?> callback;
+  public Function1<? super NamedItem, ?> callback;
   public ArrayList<NamedItem> items;
 
   @Override
@@ -77,7 +78,7 @@ public final class MainButtonsAdapter extends RecyclerView.Adapter<RecyclerView.
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
-  public MainButtonsAdapter(p.q.a.l<? super NamedItem, ?> callback) {
+  public MainButtonsAdapter(Function1<? super NamedItem, ?> callback) {
     g.e(callback, "callback");
     this.callback = callback;
     this.items = new ArrayList<>();
@@ -95,7 +96,7 @@ public final class MainButtonsAdapter extends RecyclerView.Adapter<RecyclerView.
       binding = mainButtonsItemBinding;
     }
 
-    public final void bind(NamedItem namedItem, p.q.a.l<? super NamedItem, ?> callback) {
+    public final void bind(NamedItem namedItem, Function1<? super NamedItem, ?> callback) {
       g.e(namedItem, "model");
       g.e(callback, "callback");
       TextView textView = binding.textView;

@@ -3,14 +3,14 @@ package app.ads;
 import com.facebook.ads.Ad;
 
 import kotlin.Unit;
-import p.q.a.l;
 import p.q.b.g;
-import p.q.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ad callback that accepts a non-null ad and otherwise ignores it.
  */
-public final class AdIgnoringCallback extends h implements l<Ad, Unit> {
+public final class AdIgnoringCallback extends Lambda<Unit> implements Function1<Ad, Unit> {
   public static final AdIgnoringCallback INSTANCE;
 
   static {
@@ -21,7 +21,7 @@ public final class AdIgnoringCallback extends h implements l<Ad, Unit> {
     super(1);
   }
 
-  @Override public final Unit g(Ad ad) {
+  @Override public final Unit invoke(Ad ad) {
     g.e(ad, "it");
     return Unit.INSTANCE;
   }

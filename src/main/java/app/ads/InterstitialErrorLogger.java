@@ -3,14 +3,14 @@ package app.ads;
 import android.util.Log;
 
 import kotlin.Unit;
-import p.q.a.l;
 import p.q.b.g;
-import p.q.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a string error message from an interstitial ad load under the tag FACEBOOK_ADS.
  */
-public final class InterstitialErrorLogger extends h implements l<String, Unit> {
+public final class InterstitialErrorLogger extends Lambda<Unit> implements Function1<String, Unit> {
   public static final InterstitialErrorLogger INSTANCE;
 
   static {
@@ -21,7 +21,7 @@ public final class InterstitialErrorLogger extends h implements l<String, Unit> 
     super(1);
   }
 
-  @Override public final Unit g(String str) {
+  @Override public final Unit invoke(String str) {
     // Throws on a null message before anything is logged.
     g.e(str, "it");
     Log.e("FACEBOOK_ADS","loadFBSplahInterstatial: FB INterstatila error -> "+str);

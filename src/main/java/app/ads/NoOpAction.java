@@ -1,12 +1,13 @@
 package app.ads;
 
 import kotlin.Unit;
-import p.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that does nothing, shared through one static instance.
  */
-public final class NoOpAction extends h implements p.q.a.a<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
   public static final NoOpAction INSTANCE;
 
   static {
@@ -17,7 +18,7 @@ public final class NoOpAction extends h implements p.q.a.a<Unit> {
     super(0);
   }
 
-  @Override public final Unit a() {
+  @Override public final Unit invoke() {
     return Unit.INSTANCE;
   }
 }

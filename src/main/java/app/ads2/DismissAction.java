@@ -1,17 +1,20 @@
 package app.ads2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument action wrapping an optional dismiss handler; a null handler makes it a no-op that
  * still returns the unit value.
  */
-public final class DismissAction extends p.q.b.h implements p.q.a.a {
-    public final p.q.a.a onDismissed;
+public final class DismissAction extends Lambda implements Function0 {
+    public final Function0 onDismissed;
 
     @Override
-    public Object a() {
-        p.q.a.a action = this.onDismissed;
+    public Object invoke() {
+        Function0 action = this.onDismissed;
         if (action != null) {
-            action.a();
+            action.invoke();
         }
         return kotlin.Unit.INSTANCE;
     }
@@ -19,7 +22,7 @@ public final class DismissAction extends p.q.b.h implements p.q.a.a {
     /**
      * The manager argument is accepted but not kept.
      */
-    public DismissAction(FacebookInterstitialManager facebookInterstitialManager, p.q.a.a onDismissed) {
+    public DismissAction(FacebookInterstitialManager facebookInterstitialManager, Function0 onDismissed) {
         super(0);
         this.onDismissed = onDismissed;
     }

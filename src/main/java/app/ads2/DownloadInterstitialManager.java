@@ -8,6 +8,7 @@ import b.f.b.b.a.m_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same load flow as InterstitialAdManager but kept separately, so this ad and its handlers never
@@ -75,7 +76,7 @@ public final class DownloadInterstitialManager {
     }
 
     public static final class Companion {
-        public Companion(p.q.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -6,6 +6,7 @@ import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Single shared holder for one Facebook interstitial, plus a static dismiss hook run by every
@@ -37,7 +38,7 @@ public final class FacebookInterstitialManager {
     }
 
     public static final class Companion {
-        public Companion(p.q.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

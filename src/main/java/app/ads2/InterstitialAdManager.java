@@ -8,6 +8,7 @@ import b.f.b.b.a.m_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds at most one loaded interstitial at a time; each new load overwrites the previous
@@ -67,7 +68,7 @@ public final class InterstitialAdManager {
     }
 
     public static final class Companion {
-        public Companion(p.q.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

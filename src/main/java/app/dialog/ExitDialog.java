@@ -18,7 +18,8 @@ import app.ui.HeaderBinding;
 
 import kotlin.Lazy;
 import p.q.b.g;
-import p.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom sheet that lets the user leave the app; its view tree comes from the lazily built
@@ -28,13 +29,13 @@ public final class ExitDialog extends BottomSheetDialogFragment {
     public final Lazy binding;
 
     // Inflates the exit sheet layout and binds its views on first use.
-    public final class BindingFactory extends h implements p.q.a.a<HeaderBinding> {
+    public final class BindingFactory extends Lambda<HeaderBinding> implements Function0<HeaderBinding> {
         public BindingFactory() {
             super(0);
         }
 
         @Override
-        public HeaderBinding a() {
+        public HeaderBinding invoke() {
             // Inflated with a null parent and attachToRoot false because the fragment returns the
             // root itself from onCreateView.
             View inflate = ExitDialog.this.getLayoutInflater().inflate(R.layout.exit_bottomsheet_dialog, (ViewGroup) null, false);

@@ -27,7 +27,8 @@ import androidx.fragment.app.DialogFragment;
 import kotlin.Lazy;
 
 import p.q.b.g;
-import p.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rating prompt dialog; views come from a lazy binding and feedback controls appear only for high
@@ -38,13 +39,13 @@ public final class RateUsDialog extends DialogFragment {
     public static final int STYLE_NORMAL = 0;
 
     // Inflates the rating layout and binds its views on first use.
-    public final class BindingFactory extends h implements p.q.a.a<RatingLayoutBinding> {
+    public final class BindingFactory extends Lambda<RatingLayoutBinding> implements Function0<RatingLayoutBinding> {
         public BindingFactory() {
             super(0);
         }
 
         @Override
-        public RatingLayoutBinding a() {
+        public RatingLayoutBinding invoke() {
             View inflate = RateUsDialog.this.getLayoutInflater().inflate(R.layout.dialog_rate_us, (ViewGroup) null, false);
             // i holds the id being checked so the exception names the first missing view; every
             // one of the five views is required.

@@ -69,7 +69,7 @@ public final class ImagesModel implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder o = b.c.a.a.a.o("ImagesModel(name=");
+        StringBuilder o = new StringBuilder("ImagesModel(name=");
         o.append(this.name);
         o.append(", type=");
         o.append(this.type);

@@ -87,7 +87,7 @@ public final class TranslationModel {
     @Override
     public String toString() {
         // The text label reads TranslationModelClass, which differs from the class name.
-        StringBuilder o = b.c.a.a.a.o("TranslationModelClass(fromFlag=");
+        StringBuilder o = new StringBuilder("TranslationModelClass(fromFlag=");
         o.append(this.fromFlag);
         o.append(", translateFrom=");
         o.append(this.translateFrom);
@@ -102,6 +102,6 @@ public final class TranslationModel {
         o.append(", srcLag=");
         o.append(this.srcLag);
         o.append(", desLag=");
-        return b.c.a.a.a.i(o, this.desLag, ")");
+        return o.append(this.desLag).append(")").toString();
     }
 }

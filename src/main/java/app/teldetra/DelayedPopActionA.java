@@ -2,15 +2,17 @@ package app.teldetra;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Schedules a back-stack pop 1 s later on the main thread.
  */
-public final class DelayedPopActionA extends p.q.b.h implements p.q.a.a {
+public final class DelayedPopActionA extends Lambda implements Function0 {
     public final VideoFullFragment owner;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable action = new PopBackStackTaskA(this);
         handler.postDelayed(action, 1000L);

@@ -9,15 +9,17 @@ import app.model.NamedItem;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles main-menu clicks by item name; names that match no case do nothing.
  */
-public final class MenuItemClickHandler extends p.q.b.h implements p.q.a.l {
+public final class MenuItemClickHandler extends Lambda implements Function1 {
     public final MainMenuFragment fragment;
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         NamedItem model = (NamedItem)value;
         String name = model.name;
 

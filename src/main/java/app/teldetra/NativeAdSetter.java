@@ -1,13 +1,16 @@
 package app.teldetra;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback that stores the loaded ad on SavedMediaFragment.bannerAd.
  */
-public final class NativeAdSetter extends p.q.b.h implements p.q.a.l<Object, kotlin.Unit> {
+public final class NativeAdSetter extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public final SavedMediaFragment fragment;
 
     @Override
-    public kotlin.Unit g(Object value) {
+    public kotlin.Unit invoke(Object value) {
         b.f.b.b.a.z.a ad = (b.f.b.b.a.z.a)value;
         SavedMediaFragment target = this.fragment;
         target.bannerAd = ad;

@@ -3,18 +3,18 @@ package app.teldetra;
 import java.util.Objects;
 
 import app.adapters.ImageAdapter;
-import n.r.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the fragment's LiveData Boolean flags, dispatched on type (0, 1 or 2). Any other
  * type throws a NullPointerException when a value arrives.
  */
-public final class SavedObserver<T> implements s_2 {
+public final class SavedObserver<T> implements Observer {
     public final int type;
     public final Object fragment;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         int kind = this.type;
         boolean flag;
         if (kind != 0) {

@@ -34,7 +34,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import n.r.s_2;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen listing saved statuses in a three-column staggered grid, with an optional bottom ad and
@@ -111,17 +112,17 @@ public final class SavedStatusFragment extends Fragment {
 
         // Observer kinds: 0 hides the list, 1 reloads and shows it, 2 reloads and refreshes the
         // adapter. See SavedObserver.
-        this.getViewModel().videosLoaded.d(this.getViewLifecycleOwner(), new SavedObserver(0, this));
-        this.getViewModel().imagesLoaded.d(this.getViewLifecycleOwner(), new SavedObserver(1, this));
+        this.getViewModel().videosLoaded.observe(this.getViewLifecycleOwner(), new SavedObserver(0, this));
+        this.getViewModel().imagesLoaded.observe(this.getViewLifecycleOwner(), new SavedObserver(1, this));
         // The adapter is created after the loaded-flag observers are registered; kind 1 fails on a
         // null adapter if it fires first.
         this.adapter = new ImageAdapter();
         recyclerView = this.savedList;
 
         recyclerView.setAdapter(this.adapter);
-        this.getViewModel().filesList.d(this.getViewLifecycleOwner(), new s_2() {
+        this.getViewModel().filesList.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public final void a(Object value) {
+            public final void onChanged(Object value) {
                 // A non-empty list replaces the adapter contents entirely and hides the
                 // empty-state layout; an empty list hides the grid and shows the empty-state
                 // layout.
@@ -158,7 +159,7 @@ public final class SavedStatusFragment extends Fragment {
 
             }
         });
-        this.getViewModel().statusUpdated.d(this.getViewLifecycleOwner(), new SavedObserver(2, this));
+        this.getViewModel().statusUpdated.observe(this.getViewLifecycleOwner(), new SavedObserver(2, this));
         // The spinner is stopped after a fixed 600 ms rather than when loading finishes, so it can
         // stop before new data arrives.
         SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout)this.findCachedViewById(R.id.swipesavedLayout);
@@ -276,7 +277,7 @@ public final class SavedStatusFragment extends Fragment {
     }
 
     public SavedStatusFragment() {
-        p.q.a.a parameters = new StoreOwnerProvider(this);
+        Function0 parameters = new StoreOwnerProvider(this);
         this.viewModel = AppUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyProvider(this, null, null, parameters, null));
     }
 }

@@ -7,16 +7,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import org.koin.androidx.viewmodel.ViewModelOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity as the ViewModel store owner, so the StatusViewModel is shared
  * across fragments of that activity.
  */
-public final class StoreOwnerProvider extends p.q.b.h implements p.q.a.a {
+public final class StoreOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ComponentActivity storeOwner = this.fragment.requireActivity();
         FragmentActivity owner = this.fragment.requireActivity();
         ViewModelStore store = storeOwner.getViewModelStore();

@@ -32,7 +32,7 @@ public final class RemoteConfigListener<TResult> implements d<Boolean> {
             RemoteAdSettings remoteAdSettings = (RemoteAdSettings) new Gson().fromJson(viewModel.repository.remoteData.a(activity.getString(R.string.remote_topic)), RemoteAdSettings.class);
             // The JSON is read and parsed a second time here, so the object handed to observers is
             // not the same instance as the local one above.
-            viewModel.remoteAdSettingsLiveData.h(new Gson().fromJson(viewModel.repository.remoteData.a(activity.getString(R.string.remote_topic)), RemoteAdSettings.class));
+            viewModel.remoteAdSettingsLiveData.setValue(new Gson().fromJson(viewModel.repository.remoteData.a(activity.getString(R.string.remote_topic)), RemoteAdSettings.class));
         } else {
             Log.d("REMOTECONFUG", "getSplashRemoteConfig: Task is not successfull ");
         }

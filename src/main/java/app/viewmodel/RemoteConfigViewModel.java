@@ -4,8 +4,8 @@ import app.core.AppDependencies;
 
 import com.ralderio.statussaver.statusdownload.remoteConfig.RemoteAdSettings;
 
-import n.r.r_2;
-import n.r.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import p.q.b.g;
 
@@ -13,9 +13,9 @@ import p.q.b.g;
  * Holds the dependencies and a LiveData that carries remote ad settings. It starts with no value
  * until a listener posts one.
  */
-public final class RemoteConfigViewModel extends z {
+public final class RemoteConfigViewModel extends ViewModel {
     public AppDependencies repository;
-    public r_2<RemoteAdSettings> remoteAdSettingsLiveData;
+    public MutableLiveData<RemoteAdSettings> remoteAdSettingsLiveData;
 
     /**
      * A null dependencies object fails fast here instead of on first use.
@@ -23,6 +23,6 @@ public final class RemoteConfigViewModel extends z {
     public RemoteConfigViewModel(AppDependencies appDependencies) {
         g.e(appDependencies, "repo");
         this.repository = appDependencies;
-        this.remoteAdSettingsLiveData = new r_2<>();
+        this.remoteAdSettingsLiveData = new MutableLiveData<>();
     }
 }

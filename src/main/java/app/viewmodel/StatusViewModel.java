@@ -22,8 +22,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import n.r.r_2;
-import n.r.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,30 +32,34 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import p.q.b.g;
 
-import q.a.a0;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Lists status media and saved files off the main thread and publishes each result through its own
  * LiveData.
  */
-public final class StatusViewModel extends z {
+public final class StatusViewModel extends ViewModel {
     public Context context;
     public AppDependencies repository;
-    public final r_2<ArrayList<ImagesModel>> imagesList;
-    public final r_2<ArrayList<ImagesModel>> videosList;
-    public final r_2<ArrayList<ImagesModel>> filesList;
-    public r_2<Boolean> imagesLoaded;
-    public r_2<Boolean> videosLoaded;
-    public r_2<Boolean> statusUpdated;
+    public final MutableLiveData<ArrayList<ImagesModel>> imagesList;
+    public final MutableLiveData<ArrayList<ImagesModel>> videosList;
+    public final MutableLiveData<ArrayList<ImagesModel>> filesList;
+    public MutableLiveData<Boolean> imagesLoaded;
+    public MutableLiveData<Boolean> videosLoaded;
+    public MutableLiveData<Boolean> statusUpdated;
 
     /**
      * Scans the app-specific external folder for saved statuses and publishes the result to
      * filesList.
      */
     public final void loadSavedStatuses() {
-        r_2<ArrayList<ImagesModel>> filesLiveData = this.filesList;
+        MutableLiveData<ArrayList<ImagesModel>> filesLiveData = this.filesList;
         AppDependencies appDependencies = this.repository;
         // If getExternalFilesDir returns null, String.valueOf turns it into a literal path string.
         // listFiles on that path then returns null and the list comes out empty.
@@ -84,7 +88,7 @@ public final class StatusViewModel extends z {
         // The list is sorted before posting so observers always receive it in a single order.
         AppUtils.sortList(arrayList);
         // Posted with i rather than h, as in the other loaders that run off the main thread.
-        filesLiveData.i(arrayList);
+        filesLiveData.postValue(arrayList);
     }
 
     public StatusViewModel(AppDependencies appDependencies, Context context) {
@@ -92,28 +96,28 @@ public final class StatusViewModel extends z {
         g.e(context, "context");
         this.repository = appDependencies;
         this.context = context;
-        this.imagesList = new r_2<>();
-        this.videosList = new r_2<>();
-        this.filesList = new r_2<>();
-        this.imagesLoaded = new r_2<>();
-        this.videosLoaded = new r_2<>();
-        this.statusUpdated = new r_2<>();
+        this.imagesList = new MutableLiveData<>();
+        this.videosList = new MutableLiveData<>();
+        this.filesList = new MutableLiveData<>();
+        this.imagesLoaded = new MutableLiveData<>();
+        this.videosLoaded = new MutableLiveData<>();
+        this.statusUpdated = new MutableLiveData<>();
     }
 
     /**
      * Posted with i so this can be called from any thread.
      */
     public final void markImagesLoaded() {
-        this.imagesLoaded.i(Boolean.TRUE);
+        this.imagesLoaded.postValue(Boolean.TRUE);
     }
 
     public final void markVideosLoaded() {
-        this.videosLoaded.i(Boolean.TRUE);
+        this.videosLoaded.postValue(Boolean.TRUE);
     }
 
     public final void markStatusUpdated() {
         // Uses h, unlike the two flags above, so callers are expected to be on the main thread.
-        this.statusUpdated.h(Boolean.TRUE);
+        this.statusUpdated.setValue(Boolean.TRUE);
     }
 
     /**
@@ -160,37 +164,37 @@ public final class StatusViewModel extends z {
                     // The tree URI is turned into a document URI for its root so that children can
                     // be listed from it.
                     Uri treeUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
-                    for (n.l.a.a root : new n.l.a.c(null, context, treeUri).f()) {
-                        if ((defaultWhatsapp == 1 || defaultWhatsapp == 0) && b.c.a.a.a.v(root, "it", "com.whatsapp", false, 2)) {
-                            n.l.a.a[] appDirs = root.f();
+                    for (DocumentFile root : DocumentFile.fromTreeUri(context, treeUri).listFiles()) {
+                        if ((defaultWhatsapp == 1 || defaultWhatsapp == 0) && "com.whatsapp".equals(root.getName())) {
+                            DocumentFile[] appDirs = root.listFiles();
                             if (appDirs != null) {
-                                for (n.l.a.a appDir : appDirs) {
-                                    if (b.c.a.a.a.v(appDir, "it", "WhatsApp", false, 2)) {
-                                        n.l.a.a[] mediaDirs = appDir.f();
+                                for (DocumentFile appDir : appDirs) {
+                                    if ("WhatsApp".equals(appDir.getName())) {
+                                        DocumentFile[] mediaDirs = appDir.listFiles();
                                         if (mediaDirs != null) {
-                                            for (n.l.a.a mediaDir : mediaDirs) {
-                                                if (b.c.a.a.a.v(mediaDir, "it", "Media", false, 2)) {
-                                                    n.l.a.a[] statusDirs = mediaDir.f();
+                                            for (DocumentFile mediaDir : mediaDirs) {
+                                                if ("Media".equals(mediaDir.getName())) {
+                                                    DocumentFile[] statusDirs = mediaDir.listFiles();
                                                     if (statusDirs != null) {
-                                                        for (n.l.a.a statusDir : statusDirs) {
-                                                            if (b.c.a.a.a.v(statusDir, "it", ".Statuses", false, 2)) {
-                                                                n.l.a.a[] documentFiles = statusDir.f();
+                                                        for (DocumentFile statusDir : statusDirs) {
+                                                            if (".Statuses".equals(statusDir.getName())) {
+                                                                DocumentFile[] documentFiles = statusDir.listFiles();
                                                                 // This dereferences the array without the null check
                                                                 // used at the levels above, so a null listing would
                                                                 // throw here.
                                                                 if (documentFiles.length > 0) {
-                                                                    for (n.l.a.a documentFile : documentFiles) {
+                                                                    for (DocumentFile documentFile : documentFiles) {
                                                                         // Files are matched by MIME type instead of by name,
                                                                         // so only JPEG passes; PNG is not included on this
                                                                         // path.
-                                                                        if (AppUtils.contains(documentFile.c(), "image/jpeg", false, 2)) {
+                                                                        if (AppUtils.contains(documentFile.getType(), "image/jpeg", false, 2)) {
                                                                             // The File is built from the content URI path, so it
                                                                             // does not point at a real filesystem path. The URI
                                                                             // itself is kept alongside it for access.
-                                                                            list.add(new ImagesModel(new File(documentFile.d().getPath()), type, documentFile.d()));
+                                                                            list.add(new ImagesModel(new File(documentFile.getUri().getPath()), type, documentFile.getUri()));
                                                                         }
                                                                     }
-                                                                    Log.e(whatsAppShare.tag, b.c.a.a.a.o("Only Images list ->  ").append(list.size()).toString());
+                                                                    Log.e(whatsAppShare.tag, new StringBuilder("Only Images list ->  ").append(list.size()).toString());
                                                                 }
                                                             }
                                                         }
@@ -201,24 +205,24 @@ public final class StatusViewModel extends z {
                                     }
                                 }
                             }
-                        } else if (defaultWhatsapp == 2 && b.c.a.a.a.v(root, "it", "com.whatsapp.w4b", false, 2)) {
-                            n.l.a.a[] appDirs = root.f();
+                        } else if (defaultWhatsapp == 2 && "com.whatsapp.w4b".equals(root.getName())) {
+                            DocumentFile[] appDirs = root.listFiles();
                             if (appDirs != null) {
-                                for (n.l.a.a appDir : appDirs) {
-                                    if (b.c.a.a.a.v(appDir, "it", "WhatsApp Business", false, 2)) {
-                                        n.l.a.a[] mediaDirs = appDir.f();
+                                for (DocumentFile appDir : appDirs) {
+                                    if ("WhatsApp Business".equals(appDir.getName())) {
+                                        DocumentFile[] mediaDirs = appDir.listFiles();
                                         if (mediaDirs != null) {
-                                            for (n.l.a.a mediaDir : mediaDirs) {
-                                                if (b.c.a.a.a.v(mediaDir, "it", "Media", false, 2)) {
-                                                    n.l.a.a[] statusDirs = mediaDir.f();
+                                            for (DocumentFile mediaDir : mediaDirs) {
+                                                if ("Media".equals(mediaDir.getName())) {
+                                                    DocumentFile[] statusDirs = mediaDir.listFiles();
                                                     if (statusDirs != null) {
-                                                        for (n.l.a.a statusDir : statusDirs) {
-                                                            if (b.c.a.a.a.v(statusDir, "it", ".Statuses", false, 2)) {
-                                                                n.l.a.a[] documentFiles = statusDir.f();
+                                                        for (DocumentFile statusDir : statusDirs) {
+                                                            if (".Statuses".equals(statusDir.getName())) {
+                                                                DocumentFile[] documentFiles = statusDir.listFiles();
                                                                 if (documentFiles.length > 0) {
-                                                                    for (n.l.a.a documentFile : documentFiles) {
-                                                                        if (AppUtils.contains(documentFile.c(), "image/jpeg", false, 2)) {
-                                                                            list.add(new ImagesModel(new File(documentFile.d().getPath()), type, documentFile.d()));
+                                                                    for (DocumentFile documentFile : documentFiles) {
+                                                                        if (AppUtils.contains(documentFile.getType(), "image/jpeg", false, 2)) {
+                                                                            list.add(new ImagesModel(new File(documentFile.getUri().getPath()), type, documentFile.getUri()));
                                                                         }
                                                                     }
                                                                 }
@@ -276,12 +280,12 @@ public final class StatusViewModel extends z {
         }
 
         // Launched in the ViewModel scope, so clearing the ViewModel cancels the scan.
-        Job job = AppUtils.launch(n.o.a.u(this), a0.c, null, new ImagesLoader(null), 2, null);
+        Job job = AppUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new ImagesLoader(null), 2, null);
         final class ImagesCallback
-                extends p.q.b.h implements p.q.a.l {
+                extends Lambda implements Function1 {
             @Override
-            public Object g(Object obj) {
-                StatusViewModel.this.imagesList.i((ArrayList) result.element);
+            public Object invoke(Object obj) {
+                StatusViewModel.this.imagesList.postValue((ArrayList) result.element);
                 return Unit.INSTANCE;
             }
 
@@ -318,30 +322,30 @@ public final class StatusViewModel extends z {
                 if (Build.VERSION.SDK_INT >= 30) {
                     list = new ArrayList<>();
                     Uri treeUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
-                    for (n.l.a.a root : new n.l.a.c(null, context, treeUri).f()) {
-                        if ((defaultWhatsapp == 1 || defaultWhatsapp == 0) && b.c.a.a.a.v(root, "it", "com.whatsapp", false, 2)) {
-                            n.l.a.a[] appDirs = root.f();
+                    for (DocumentFile root : DocumentFile.fromTreeUri(context, treeUri).listFiles()) {
+                        if ((defaultWhatsapp == 1 || defaultWhatsapp == 0) && "com.whatsapp".equals(root.getName())) {
+                            DocumentFile[] appDirs = root.listFiles();
                             if (appDirs != null) {
-                                for (n.l.a.a appDir : appDirs) {
-                                    if (b.c.a.a.a.v(appDir, "it", "WhatsApp", false, 2)) {
-                                        n.l.a.a[] mediaDirs = appDir.f();
+                                for (DocumentFile appDir : appDirs) {
+                                    if ("WhatsApp".equals(appDir.getName())) {
+                                        DocumentFile[] mediaDirs = appDir.listFiles();
                                         if (mediaDirs != null) {
-                                            for (n.l.a.a mediaDir : mediaDirs) {
-                                                if (b.c.a.a.a.v(mediaDir, "it", "Media", false, 2)) {
-                                                    n.l.a.a[] statusDirs = mediaDir.f();
+                                            for (DocumentFile mediaDir : mediaDirs) {
+                                                if ("Media".equals(mediaDir.getName())) {
+                                                    DocumentFile[] statusDirs = mediaDir.listFiles();
                                                     if (statusDirs != null) {
-                                                        for (n.l.a.a statusDir : statusDirs) {
-                                                            if (b.c.a.a.a.v(statusDir, "it", ".Statuses", false, 2)) {
-                                                                n.l.a.a[] documentFiles = statusDir.f();
+                                                        for (DocumentFile statusDir : statusDirs) {
+                                                            if (".Statuses".equals(statusDir.getName())) {
+                                                                DocumentFile[] documentFiles = statusDir.listFiles();
                                                                 if (documentFiles.length > 0) {
-                                                                    for (n.l.a.a documentFile : documentFiles) {
+                                                                    for (DocumentFile documentFile : documentFiles) {
                                                                         // Only video/mp4 passes on this path, so GIF
                                                                         // statuses show up only on older API levels.
-                                                                        if (AppUtils.contains(documentFile.c(), "video/mp4", false, 2)) {
-                                                                            list.add(new ImagesModel(new File(documentFile.d().getPath()), type, documentFile.d()));
+                                                                        if (AppUtils.contains(documentFile.getType(), "video/mp4", false, 2)) {
+                                                                            list.add(new ImagesModel(new File(documentFile.getUri().getPath()), type, documentFile.getUri()));
                                                                         }
                                                                     }
-                                                                    Log.e(whatsAppShare.tag, b.c.a.a.a.o("Only Images list ->  ").append(list.size()).toString());
+                                                                    Log.e(whatsAppShare.tag, new StringBuilder("Only Images list ->  ").append(list.size()).toString());
                                                                 }
                                                             }
                                                         }
@@ -352,24 +356,24 @@ public final class StatusViewModel extends z {
                                     }
                                 }
                             }
-                        } else if (defaultWhatsapp == 2 && b.c.a.a.a.v(root, "it", "com.whatsapp.w4b", false, 2)) {
-                            n.l.a.a[] appDirs = root.f();
+                        } else if (defaultWhatsapp == 2 && "com.whatsapp.w4b".equals(root.getName())) {
+                            DocumentFile[] appDirs = root.listFiles();
                             if (appDirs != null) {
-                                for (n.l.a.a appDir : appDirs) {
-                                    if (b.c.a.a.a.v(appDir, "it", "WhatsApp Business", false, 2)) {
-                                        n.l.a.a[] mediaDirs = appDir.f();
+                                for (DocumentFile appDir : appDirs) {
+                                    if ("WhatsApp Business".equals(appDir.getName())) {
+                                        DocumentFile[] mediaDirs = appDir.listFiles();
                                         if (mediaDirs != null) {
-                                            for (n.l.a.a mediaDir : mediaDirs) {
-                                                if (b.c.a.a.a.v(mediaDir, "it", "Media", false, 2)) {
-                                                    n.l.a.a[] statusDirs = mediaDir.f();
+                                            for (DocumentFile mediaDir : mediaDirs) {
+                                                if ("Media".equals(mediaDir.getName())) {
+                                                    DocumentFile[] statusDirs = mediaDir.listFiles();
                                                     if (statusDirs != null) {
-                                                        for (n.l.a.a statusDir : statusDirs) {
-                                                            if (b.c.a.a.a.v(statusDir, "it", ".Statuses", false, 2)) {
-                                                                n.l.a.a[] documentFiles = statusDir.f();
+                                                        for (DocumentFile statusDir : statusDirs) {
+                                                            if (".Statuses".equals(statusDir.getName())) {
+                                                                DocumentFile[] documentFiles = statusDir.listFiles();
                                                                 if (documentFiles.length > 0) {
-                                                                    for (n.l.a.a documentFile : documentFiles) {
-                                                                        if (AppUtils.contains(documentFile.c(), "video/mp4", false, 2)) {
-                                                                            list.add(new ImagesModel(new File(documentFile.d().getPath()), type, documentFile.d()));
+                                                                    for (DocumentFile documentFile : documentFiles) {
+                                                                        if (AppUtils.contains(documentFile.getType(), "video/mp4", false, 2)) {
+                                                                            list.add(new ImagesModel(new File(documentFile.getUri().getPath()), type, documentFile.getUri()));
                                                                         }
                                                                     }
                                                                 }
@@ -421,12 +425,12 @@ public final class StatusViewModel extends z {
             }
         }
 
-        Job job = AppUtils.launch(n.o.a.u(this), a0.c, null, new VideosLoader(null), 2, null);
+        Job job = AppUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new VideosLoader(null), 2, null);
         final class VideosCallback
-                extends p.q.b.h implements p.q.a.l {
+                extends Lambda implements Function1 {
             @Override
-            public Object g(Object obj) {
-                StatusViewModel.this.videosList.i((ArrayList) result.element);
+            public Object invoke(Object obj) {
+                StatusViewModel.this.videosList.postValue((ArrayList) result.element);
                 return Unit.INSTANCE;
             }
 

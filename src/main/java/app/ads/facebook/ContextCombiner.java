@@ -4,8 +4,10 @@ import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextCombiner extends p.q.b.h implements p.q.a.p_2 {
+public final class ContextCombiner extends Lambda implements Function2 {
     public static final ContextCombiner INSTANCE = new ContextCombiner();
 
     public ContextCombiner() {
@@ -13,8 +15,8 @@ public final class ContextCombiner extends p.q.b.h implements p.q.a.p_2 {
     }
 
     // Folds element into acc; the entry stored under ContinuationInterceptor.Key is kept outermost.
-    @Override // p.q.a.p_2
-    public Object e(Object accValue, Object elementValue) {
+    @Override
+    public Object invoke(Object accValue, Object elementValue) {
         CoroutineContext acc = (CoroutineContext) accValue;
         CoroutineContext.Element element = (CoroutineContext.Element) elementValue;
         p.q.b.g.e(acc, "acc");
