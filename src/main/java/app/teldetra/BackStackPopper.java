@@ -8,26 +8,26 @@ import androidx.fragment.app.FragmentManager;
  * the fragment is detached, the state is saved, or the stack is empty.
  */
 public final class BackStackPopper implements Runnable {
-  public final PostDelayedPopAction fragment;
+  public final PostDelayedPopAction action;
 
-  public BackStackPopper(PostDelayedPopAction fragment) {
-    this.fragment = fragment;
+  public BackStackPopper(PostDelayedPopAction action) {
+    this.action = action;
   }
 
   @Override public final void run() {
-    FragmentActivity activity1 = fragment.fragment.getActivity();
-    if (activity1 != null) {
-      p.q.b.g.d(activity1, "activity");
-      if (activity1.getSupportFragmentManager() != null) {
-        FragmentManager activity = activity1.getSupportFragmentManager();
-        p.q.b.g.c(activity);
-        p.q.b.g.d(activity, "activity.supportFragmentManager!!");
+    FragmentActivity activity = action.fragment.getActivity();
+    if (activity != null) {
+      p.q.b.g.d(activity, "activity");
+      if (activity.getSupportFragmentManager() != null) {
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        p.q.b.g.c(supportFragmentManager);
+        p.q.b.g.d(supportFragmentManager, "activity.supportFragmentManager!!");
         // Popping after the state is saved throws, so a pop that arrives late is dropped.
-        if (!activity.isStateSaved()) {
-          FragmentManager activity2 = activity1.getSupportFragmentManager();
-          p.q.b.g.d(activity2, "activity.supportFragmentManager");
-          if (activity2.getBackStackEntryCount() > 0) {
-            activity1.getSupportFragmentManager().popBackStack();
+        if (!supportFragmentManager.isStateSaved()) {
+          FragmentManager manager = activity.getSupportFragmentManager();
+          p.q.b.g.d(manager, "activity.supportFragmentManager");
+          if (manager.getBackStackEntryCount() > 0) {
+            activity.getSupportFragmentManager().popBackStack();
           }
         }
       }

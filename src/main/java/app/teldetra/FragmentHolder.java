@@ -3,7 +3,7 @@ package app.teldetra;
 import androidx.fragment.app.Fragment;
 
 /**
- * Holds the fragment whose back stack PopBackStackTaskE pops.
+ * Holds the fragment whose back stack PopBackStackTask pops.
  */
 public final class FragmentHolder {
     public final Fragment owner;

@@ -258,7 +258,7 @@ class ImageFullFragment : Fragment(), AdStateListener {
 
     /**
      * Runs once the back interstitial is shown: pops this screen, as the video screen's
-     * PopBackStackTaskA does, unless state is saved or the stack is empty.
+     * VideoFullPopBackStackTask does, unless state is saved or the stack is empty.
      */
     private class ShowAdAction(private val fragmentRef: ImageFullFragment) : Runnable {
         override fun run() {
@@ -270,7 +270,7 @@ class ImageFullFragment : Fragment(), AdStateListener {
      * After the ad finishes, the pop is delayed one second and skipped once state is saved, since
      * popping after onSaveInstanceState throws IllegalStateException.
      */
-    override fun onPlayingChanged2(isPlaying: Boolean) {
+    override fun onAdDismissed(isPlaying: Boolean) {
         Handler(Looper.getMainLooper()).postDelayed({
             activity?.let { act ->
                 if (act.supportFragmentManager.isStateSaved || act.supportFragmentManager.backStackEntryCount <= 0) {
@@ -282,10 +282,10 @@ class ImageFullFragment : Fragment(), AdStateListener {
         }, 1000)
     }
 
-    override fun onStateChanged(isState: Boolean) {
+    override fun onAdShown(isState: Boolean) {
     }
 
-    override fun onReadyChanged2(isReady: Boolean) {
+    override fun onAdLoaded(isReady: Boolean) {
     }
 
     /**

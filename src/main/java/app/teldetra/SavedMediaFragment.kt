@@ -193,7 +193,7 @@ class SavedMediaFragment : Fragment(), AdStateListener {
                     InterstitialAdManager.getInstance().loadInterstitialAd(
                         it,
                         getString(R.string.admob_Full_saved_backscreen_Interstatial),
-                        DelayedPopActionE(this@SavedMediaFragment),
+                        SavedMediaDelayedPopAction(this@SavedMediaFragment),
                         // Once dismissed the ad is spent, so the next back pops.
                         { bannerAd = null; Unit },
                         ImageFullFragment.Companion.EmptyCallback.INSTANCE2,
@@ -339,14 +339,14 @@ class SavedMediaFragment : Fragment(), AdStateListener {
         viewCache?.clear()
     }
 
-    override fun onStateChanged(value: Boolean) {
+    override fun onAdShown(value: Boolean) {
     }
 
     /**
      * Called after the interstitial finishes. It waits 1000 ms, then pops only if state isn't
      * saved, since popBackStack after onSaveInstanceState would throw.
      */
-    override fun onPlayingChanged2(value: Boolean) {
+    override fun onAdDismissed(value: Boolean) {
         Handler(Looper.getMainLooper()).postDelayed({
             val activity = activity
             if (activity != null && !activity.supportFragmentManager.isStateSaved) {
@@ -359,7 +359,7 @@ class SavedMediaFragment : Fragment(), AdStateListener {
     override fun onAdFailure(adError: AdError) {
     }
 
-    override fun onReadyChanged2(value: Boolean) {
+    override fun onAdLoaded(value: Boolean) {
 
 
     }

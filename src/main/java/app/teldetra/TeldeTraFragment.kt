@@ -718,11 +718,11 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
         super.onPause()
     }
 
-    override fun onLoadingChanged(value: Boolean) {
+    override fun onInterstitialLoaded(value: Boolean) {
 
     }
 
-    override fun onStateChanged(value: Boolean) {
+    override fun onAdShown(value: Boolean) {
     }
 
     override fun onSpeak(textForSpeak: String) {
@@ -765,7 +765,7 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
     /**
      * Each call builds a new translation interstitial, replacing any earlier one.
      */
-    override fun onReadyChanged(value: Boolean) {
+    override fun onInterstitialDismissed(value: Boolean) {
         activity?.let {
             translationInterstitial = AppUtils.createTranslationInterstitial(
                 it, getString(R.string.wa_fb_splash_Interstatial),
@@ -774,7 +774,7 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
         }
     }
 
-    override fun onPlayingChanged(value: Boolean) {
+    override fun onInterstitialShown(value: Boolean) {
     }
 
     override fun onAdFailure(adError: AdError) {
@@ -785,7 +785,7 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
      * manager has saved state, because popBackStack after onSaveInstanceState throws
      * IllegalStateException. It is also skipped when the back stack is empty.
      */
-    override fun onPlayingChanged2(value: Boolean) {
+    override fun onAdDismissed(value: Boolean) {
         Handler(Looper.getMainLooper()).postDelayed({
             activity?.apply {
                 if (!supportFragmentManager.isStateSaved) {
@@ -797,7 +797,7 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
         }, 1000)
     }
 
-    override fun onReadyChanged2(value: Boolean) {
+    override fun onAdLoaded(value: Boolean) {
 
     }
 

@@ -108,7 +108,7 @@ class VideoFullFragment : Fragment(), AdStateListener {
                 InterstitialAdManager.getInstance().loadInterstitialAd(
                     it,
                     getString(R.string.admob_Full_Videos_backscreen_Interstatial),
-                    DelayedPopActionA(this),
+                    VideoFullDelayedPopAction(this),
                     // Once dismissed the ad is spent, so the next back pops.
                     { rewardedAd = null; Unit },
                     ImageFullFragment.Companion.EmptyCallback.INSTANCE2,
@@ -476,7 +476,7 @@ class VideoFullFragment : Fragment(), AdStateListener {
         super.onStart()
     }
 
-    override fun onStateChanged(isSaved: Boolean) {
+    override fun onAdShown(isSaved: Boolean) {
 
     }
 
@@ -489,10 +489,10 @@ class VideoFullFragment : Fragment(), AdStateListener {
         FragmentVideoFullBinding.inflate(layoutInflater)
     }
 
-    override fun onReadyChanged2(ready: Boolean) {
+    override fun onAdLoaded(ready: Boolean) {
     }
 
-    override fun onPlayingChanged2(playing: Boolean) {
+    override fun onAdDismissed(playing: Boolean) {
 
             // Pops the back stack one second after the playback change, and only while the
             // manager's state isn't saved, because popBackStack after onSaveInstanceState throws

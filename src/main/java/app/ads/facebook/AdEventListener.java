@@ -3,14 +3,14 @@ package app.ads.facebook;
 import com.facebook.ads.AdError;
 
 /**
- * Ad event callbacks: an error plus changes in loading, playing and ready state.
+ * Callbacks of the translation interstitial: loaded, shown, dismissed, and an error.
  */
 public interface AdEventListener {
     void onAdError(AdError adError);
 
-    void onLoadingChanged(boolean isLoading);
+    void onInterstitialLoaded(boolean isLoading);
 
-    void onPlayingChanged(boolean isPlaying);
+    void onInterstitialShown(boolean isPlaying);
 
-    void onReadyChanged(boolean isReady);
+    void onInterstitialDismissed(boolean isReady);
 }

@@ -3,14 +3,14 @@ package app.ads.facebook;
 import com.facebook.ads.AdError;
 
 /**
- * Ad lifecycle callbacks: a load failure plus changes in playing, ready and overall state.
+ * Callbacks of a Facebook interstitial: loaded, shown, dismissed, and a load failure.
  */
 public interface AdStateListener {
     void onAdFailure(AdError adError);
 
-    void onPlayingChanged2(boolean isPlaying);
+    void onAdDismissed(boolean isPlaying);
 
-    void onReadyChanged2(boolean isReady);
+    void onAdLoaded(boolean isReady);
 
-    void onStateChanged(boolean state);
+    void onAdShown(boolean state);
 }

@@ -273,15 +273,15 @@ public final class AppUtils {
     }
 
     /**
-     * Facebook interstitial whose events go to the listener: load onReadyChanged2(true), error
-     * onAdFailure, shown onStateChanged(true), dismissed onPlayingChanged2(false).
+     * Facebook interstitial whose events go to the listener: load onAdLoaded(true), error
+     * onAdFailure, shown onAdShown(true), dismissed onAdDismissed(false).
      */
     public static InterstitialAd loadInterstitial(Activity activity, String placementId, final AdStateListener listener) {
         InterstitialAd interstitialAd = new InterstitialAd(activity, placementId);
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
-                listener.onReadyChanged2(true);
+                listener.onAdLoaded(true);
             }
 
             @Override
@@ -291,12 +291,12 @@ public final class AppUtils {
 
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                listener.onStateChanged(true);
+                listener.onAdShown(true);
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                listener.onPlayingChanged2(false);
+                listener.onAdDismissed(false);
             }
 
             @Override
@@ -319,8 +319,8 @@ public final class AppUtils {
     }
 
     /**
-     * Facebook interstitial for the translations: load onLoadingChanged(false), error onAdError,
-     * shown onPlayingChanged(true), dismissed onReadyChanged(true) (the chat screen builds the
+     * Facebook interstitial for the translations: load onInterstitialLoaded(false), error onAdError,
+     * shown onInterstitialShown(true), dismissed onInterstitialDismissed(true) (the chat screen builds the
      * next one there).
      */
     public static InterstitialAd createTranslationInterstitial(Activity activity, String placementId, final AdEventListener listener) {
@@ -328,7 +328,7 @@ public final class AppUtils {
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
-                listener.onLoadingChanged(false);
+                listener.onInterstitialLoaded(false);
             }
 
             @Override
@@ -338,12 +338,12 @@ public final class AppUtils {
 
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                listener.onPlayingChanged(true);
+                listener.onInterstitialShown(true);
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                listener.onReadyChanged(true);
+                listener.onInterstitialDismissed(true);
             }
 
             @Override

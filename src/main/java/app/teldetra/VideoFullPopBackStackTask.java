@@ -6,19 +6,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Pops one back-stack entry unless the manager has already saved its state, since a pop after
- * state is saved would throw.
+ * Pops one back-stack entry unless state is already saved or the stack is empty.
  */
-public final class PopBackStackTaskE implements Runnable {
-    public final FragmentHolder fragment;
+public final class VideoFullPopBackStackTask implements Runnable {
+    public final VideoFullDelayedPopAction action;
 
-    public PopBackStackTaskE(FragmentHolder fragment) {
-        this.fragment = fragment;
+    public VideoFullPopBackStackTask(VideoFullDelayedPopAction action) {
+        this.action = action;
     }
 
     @Override
     public final void run() {
-        FragmentActivity activity = this.fragment.owner.getActivity();
+        FragmentActivity activity = this.action.owner.getActivity();
         if (activity != null) {
             if (activity.getSupportFragmentManager() != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -8,16 +8,16 @@ import androidx.fragment.app.FragmentManager;
 /**
  * Pops one back-stack entry unless state is already saved or the stack is empty.
  */
-public final class PopBackStackTaskA implements Runnable {
-    public final DelayedPopActionA action;
+public final class SavedMediaPopBackStackTask implements Runnable {
+    public final SavedMediaDelayedPopAction action;
 
-    public PopBackStackTaskA(DelayedPopActionA action) {
+    public SavedMediaPopBackStackTask(SavedMediaDelayedPopAction action) {
         this.action = action;
     }
 
     @Override
     public final void run() {
-        FragmentActivity activity = this.action.owner.getActivity();
+        FragmentActivity activity = this.action.fragment.getActivity();
         if (activity != null) {
             if (activity.getSupportFragmentManager() != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Schedules a back-stack pop 1 s later on the main thread.
  */
-public final class DelayedPopActionE extends Lambda implements Function0 {
+public final class SavedMediaDelayedPopAction extends Lambda implements Function0 {
     public final SavedMediaFragment fragment;
 
     @Override
     public Object invoke() {
         Handler handler = new Handler(Looper.getMainLooper());
-        Runnable action = new PopBackStackTaskL(this);
+        Runnable action = new SavedMediaPopBackStackTask(this);
         handler.postDelayed(action, 1000L);
         return kotlin.Unit.INSTANCE;
     }
 
-    public DelayedPopActionE(SavedMediaFragment fragment) {
+    public SavedMediaDelayedPopAction(SavedMediaFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -6,18 +6,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Pops one back-stack entry unless state is already saved or the stack is empty.
+ * Pops one back-stack entry unless the manager has already saved its state, since a pop after
+ * state is saved would throw.
  */
-public final class PopBackStackTaskL implements Runnable {
-    public final DelayedPopActionE fragment;
+public final class PopBackStackTask implements Runnable {
+    public final FragmentHolder fragment;
 
-    public PopBackStackTaskL(DelayedPopActionE action) {
-        this.fragment = action;
+    public PopBackStackTask(FragmentHolder fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        FragmentActivity activity = this.fragment.fragment.getActivity();
+        FragmentActivity activity = this.fragment.owner.getActivity();
         if (activity != null) {
             if (activity.getSupportFragmentManager() != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
