@@ -21,7 +21,7 @@ import app.adapters.ImageAdapter
 import app.model.ImagesModel
 import app.ui.ListScreenBinding
 import app.viewmodel.StatusViewModel
-import b.g.a.j
+import com.gun0912.tedpermission.TedPermission
 import com.ralderio.statussaver.statusdownload.Activities.MainActivity
 import com.ralderio.statussaver.statusdownload.R
 import com.ralderio.statussaver.statusdownload.remoteConfig.RemoteAdSettings
@@ -97,7 +97,7 @@ class ImagesFragment : Fragment() {
         }
         // Only when all four permissions are granted are images marked loaded; otherwise the grid
         // is hidden and only the videos flag is set.
-        if (j.b(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)) {
+        if (TedPermission.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)) {
             viewModel.markImagesLoaded()
         } else {
             binding.recyclerView.visibility = 8

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.gun0912.tedpermission.TedPermission;
 
 /**
  * Handles main-menu clicks by item name; names that match no case do nothing.
@@ -58,13 +59,13 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                     // The permission dialog needs a context from the card view; if the card is not
                     // found, null is passed.
                     CardView imagesCard = (CardView)this.fragment.findViewById(R.id.ic_images);
-                    b.g.a.c.b_2 builder = b.g.a.c.c(imagesCard != null ? imagesCard.getContext() : null);
-                    builder.a_4 = this.fragment.getImagesPermission();
-                    builder.c = "Permission denied";
-                    builder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-                    builder.e = "Setting";
-                    builder.b_4 = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"};
-                    builder.a();
+                    TedPermission.Builder builder = TedPermission.with(imagesCard != null ? imagesCard.getContext() : null);
+                    builder.setPermissionListener(this.fragment.getImagesPermission());
+                    builder.setDeniedTitle("Permission denied");
+                    builder.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+                    builder.setGotoSettingButtonText("Setting");
+                    builder.setPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+                    builder.check();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -72,13 +73,13 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
             case "Video Status":
                 try {
                     CardView videosCard = (CardView)this.fragment.findViewById(R.id.ic_videos);
-                    b.g.a.c.b_2 builder = b.g.a.c.c(videosCard != null ? videosCard.getContext() : null);
-                    builder.a_4 = this.fragment.getVideosPermission();
-                    builder.c = "Permission denied";
-                    builder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-                    builder.e = "Setting";
-                    builder.b_4 = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"};
-                    builder.a();
+                    TedPermission.Builder builder = TedPermission.with(videosCard != null ? videosCard.getContext() : null);
+                    builder.setPermissionListener(this.fragment.getVideosPermission());
+                    builder.setDeniedTitle("Permission denied");
+                    builder.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+                    builder.setGotoSettingButtonText("Setting");
+                    builder.setPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+                    builder.check();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -88,13 +89,13 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                     // Uses the videos card only for its context; the listener is the saved-screen
                     // one.
                     CardView videosCard = (CardView)this.fragment.findViewById(R.id.ic_videos);
-                    b.g.a.c.b_2 builder = b.g.a.c.c(videosCard != null ? videosCard.getContext() : null);
-                    builder.a_4 = this.fragment.getSavedPermission();
-                    builder.c = "Permission denied";
-                    builder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-                    builder.e = "Setting";
-                    builder.b_4 = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"};
-                    builder.a();
+                    TedPermission.Builder builder = TedPermission.with(videosCard != null ? videosCard.getContext() : null);
+                    builder.setPermissionListener(this.fragment.getSavedPermission());
+                    builder.setDeniedTitle("Permission denied");
+                    builder.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+                    builder.setGotoSettingButtonText("Setting");
+                    builder.setPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+                    builder.check();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

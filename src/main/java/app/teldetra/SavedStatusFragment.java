@@ -36,6 +36,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.Observer;
+import com.gun0912.tedpermission.TedPermission;
 
 /**
  * Screen listing saved statuses in a three-column staggered grid, with an optional bottom ad and
@@ -101,7 +102,7 @@ public final class SavedStatusFragment extends Fragment {
         // With all four permissions granted the images flag is raised, which loads saved statuses
         // and shows the list. Without them the list is hidden and the videos flag is raised, which
         // keeps it hidden.
-        if (b.g.a.j.b(this.getContext(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"})) {
+        if (TedPermission.isGranted(this.getContext(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"})) {
             this.getViewModel().markImagesLoaded();
         } else {
             recyclerView = this.savedList;
