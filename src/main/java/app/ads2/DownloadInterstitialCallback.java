@@ -2,25 +2,26 @@ package app.ads2;
 
 import android.util.Log;
 
-import b.f.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Full-screen callbacks for a download interstitial; show errors are ignored.
  */
-public final class DownloadInterstitialCallback extends l {
+public final class DownloadInterstitialCallback extends FullScreenContentCallback {
     public final DownloadInterstitialManager manager;
     public final Function0<?> onDismissed;
     public final Function0<?> onAdShow;
 
     @Override
-    public void b(b.f.b.b.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     // Ad dismissed: drop it and notify the caller
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("InterstatialAds_TAG", "Reloaded download intertatatial....");
         // Dropped before the caller's handler runs, so a dismissed ad cannot be shown twice and a
         // reload there starts clean.
@@ -37,7 +38,7 @@ public final class DownloadInterstitialCallback extends l {
 
     // Ad shown full screen
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         onAdShow.invoke();
     }
 }

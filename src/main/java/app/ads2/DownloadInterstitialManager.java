@@ -3,12 +3,15 @@ package app.ads2;
 import android.content.Context;
 import android.util.Log;
 
-import b.f.b.b.a.m_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Same load flow as InterstitialAdManager but kept separately, so this ad and its handlers never
@@ -18,7 +21,7 @@ public final class DownloadInterstitialManager {
     public static volatile DownloadInterstitialManager instance;
     public static final Companion Companion = new Companion(null);
 
-    public b.f.b.b.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static DownloadInterstitialManager getInstance() {
         DownloadInterstitialManager manager = instance;
@@ -37,26 +40,25 @@ public final class DownloadInterstitialManager {
     /**
      * All six arguments must be non-null; pass empty lambdas when a step needs no action.
      */
-    public final void loadDownloadInterstitial(final Context context, String adId, final Function0<?> onDismissed, final Function0<?> onFailedToLoad, final Function1<? super b.f.b.b.a.z.a, Unit> onAdLoaded, final Function0<?> onAdShow) {
+    public final void loadDownloadInterstitial(final Context context, String adId, final Function0<?> onDismissed, final Function0<?> onFailedToLoad, final Function1<? super InterstitialAd, Unit> onAdLoaded, final Function0<?> onAdShow) {
         p.q.b.g.e(context, "context");
         p.q.b.g.e(adId, "AdId");
         p.q.b.g.e(onDismissed, "onDismissed");
         p.q.b.g.e(onFailedToLoad, "onFailedtoLoad");
         p.q.b.g.e(onAdLoaded, "onAdLoaded");
         p.q.b.g.e(onAdShow, "onAdShow");
-        b.f.b.b.a.f.a requestBuilder = new b.f.b.b.a.f.a();
-        b.f.b.b.a.z.a.a(context, adId, new b.f.b.b.a.f(requestBuilder), new b.f.b.b.a.z.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(context, adId, requestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 ad) {
+            public void onAdFailedToLoad(LoadAdError ad) {
                 p.q.b.g.e(ad, "ad");
-                Log.e("InterstatialAds_TAG", "FAIL to load download intyersttaial -> " + ad.b_4 + ", error code -> " + ad.c());
+                Log.e("InterstatialAds_TAG", "FAIL to load download intyersttaial -> " + ad.getMessage() + ", error code -> " + ad.getCode());
                 // On failure any earlier stored ad is kept; only the caller is told.
                 onFailedToLoad.invoke();
             }
 
             @Override
-            public void b(Object loadedAd) {
-                b.f.b.b.a.z.a ad = (b.f.b.b.a.z.a) loadedAd;
+            public void onAdLoaded(InterstitialAd ad) {
                 p.q.b.g.e(ad, "ad");
 
                 // Stored before onAdLoaded runs so that callback can already find the ad on the
@@ -66,9 +68,9 @@ public final class DownloadInterstitialManager {
                 onAdLoaded.invoke(ad);
                 // Read again because onAdLoaded may have changed the field; the callback is
                 // attached only if an ad is still stored.
-                b.f.b.b.a.z.a currentAd = DownloadInterstitialManager.this.interstitialAd;
+                InterstitialAd currentAd = DownloadInterstitialManager.this.interstitialAd;
                 if (currentAd != null) {
-                    currentAd.b(new DownloadInterstitialCallback(DownloadInterstitialManager.this, onDismissed, onAdShow));
+                    currentAd.setFullScreenContentCallback(new DownloadInterstitialCallback(DownloadInterstitialManager.this, onDismissed, onAdShow));
                 }
                 Log.e("InterstatialAds_TAG", " download intertatatial Ad loaded ....");
             }

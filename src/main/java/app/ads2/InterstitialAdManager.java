@@ -3,12 +3,15 @@ package app.ads2;
 import android.content.Context;
 import android.util.Log;
 
-import b.f.b.b.a.m_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Holds at most one loaded interstitial at a time; each new load overwrites the previous
@@ -18,7 +21,7 @@ public final class InterstitialAdManager {
     public static volatile InterstitialAdManager instance;
     public static final Companion Companion = new Companion(null);
 
-    public b.f.b.b.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static InterstitialAdManager getInstance() {
         return Companion.getInstance();
@@ -28,27 +31,26 @@ public final class InterstitialAdManager {
      * Every callback is checked non-null up front, so callers must pass no-op lambdas rather than
      * null.
      */
-    public final void loadInterstitialAd(final Context context, String adId, final Function0<?> onShowFullAd, final Function0<?> onDismissed, final Function0<?> onFailedToLoad, final Function1<? super b.f.b.b.a.z.a, Unit> onAdLoaded) {
+    public final void loadInterstitialAd(final Context context, String adId, final Function0<?> onShowFullAd, final Function0<?> onDismissed, final Function0<?> onFailedToLoad, final Function1<? super InterstitialAd, Unit> onAdLoaded) {
         p.q.b.g.e(context, "context");
         p.q.b.g.e(adId, "AdId");
         p.q.b.g.e(onShowFullAd, "onShowFullAd");
         p.q.b.g.e(onDismissed, "onDismissed");
         p.q.b.g.e(onFailedToLoad, "onFailedtoLoad");
         p.q.b.g.e(onAdLoaded, "onAdLoaded");
-        b.f.b.b.a.f.a requestBuilder = new b.f.b.b.a.f.a();
-        b.f.b.b.a.z.a.a(context, adId, new b.f.b.b.a.f(requestBuilder), new b.f.b.b.a.z.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(context, adId, requestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 ad) {
+            public void onAdFailedToLoad(LoadAdError ad) {
                 p.q.b.g.e(ad, "ad");
-                Log.e("InterstatialAds", "FAIL to load setting back intersttaial -> " + ad.b_4 + ", error code -> " + ad.c());
+                Log.e("InterstatialAds", "FAIL to load setting back intersttaial -> " + ad.getMessage() + ", error code -> " + ad.getCode());
                 // Failure only reports to the caller; the stored ad is left as it was, so an older
                 // loaded ad stays available.
                 onFailedToLoad.invoke();
             }
 
             @Override
-            public void b(Object loadedAd) {
-                b.f.b.b.a.z.a ad = (b.f.b.b.a.z.a) loadedAd;
+            public void onAdLoaded(InterstitialAd ad) {
                 p.q.b.g.e(ad, "ad");
 
                 // The field is set before the caller hears of the ad, so the onAdLoaded callback
@@ -58,9 +60,9 @@ public final class InterstitialAdManager {
                 onAdLoaded.invoke(ad);
                 // Re-read after onAdLoaded because that callback may clear or replace the field;
                 // the full-screen callback is attached only to whatever is stored now.
-                b.f.b.b.a.z.a currentAd = InterstitialAdManager.this.interstitialAd;
+                InterstitialAd currentAd = InterstitialAdManager.this.interstitialAd;
                 if (currentAd != null) {
-                    currentAd.b(new InterstitialCallback(InterstitialAdManager.this, onShowFullAd, onDismissed));
+                    currentAd.setFullScreenContentCallback(new InterstitialCallback(InterstitialAdManager.this, onShowFullAd, onDismissed));
                 }
                 Log.e("InterstatialAds", " setting back intertatatial Ad loaded ....");
             }

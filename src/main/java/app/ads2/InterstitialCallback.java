@@ -2,7 +2,8 @@ package app.ads2;
 
 import android.util.Log;
 
-import b.f.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,18 +11,18 @@ import kotlin.jvm.functions.Function0;
  * Full-screen callbacks for an ad from InterstitialAdManager; show and dismiss go to the caller,
  * show errors are ignored.
  */
-public final class InterstitialCallback extends l {
+public final class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialAdManager manager;
     public final Function0<?> onShowFullAd;
     public final Function0<?> onDismissed;
 
     @Override
-    public void b(b.f.b.b.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     // Ad dismissed: drop it and notify the caller
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Clearing the manager's reference first means a shown ad is never offered again and the
         // dismiss handler can start a new load.
         manager.interstitialAd = null;
@@ -38,7 +39,7 @@ public final class InterstitialCallback extends l {
 
     // Ad shown full screen
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.onShowFullAd.invoke();
     }
 }

@@ -3,27 +3,27 @@ package app.ads2
 import android.app.Activity
 import android.widget.FrameLayout
 import app.ads.facebook.AppUtils
-import b.f.b.b.a.b0.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import kotlin.jvm.internal.Ref
 
 class NativeAdInflater(
     private val activity: Activity,
-    private val adRef: Ref.ObjectRef<b_2?>,
+    private val adRef: Ref.ObjectRef<NativeAd?>,
     private val layoutId: Int,
     private val container: FrameLayout
-) : b_2.c {
+) : NativeAd.OnNativeAdLoadedListener {
     /**
-     * Runs when a new ad is delivered. Whichever ad is not kept gets a() called on it, so at most
+     * Runs when a new ad is delivered. Whichever ad is not kept is destroyed, so at most
      * one ad is held in adRef at a time.
      */
-    override fun a(unifiedNativeAd: b_2) {
+    override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
         if (activity.isDestroyed) {
-            unifiedNativeAd.a()
+            unifiedNativeAd.destroy()
         } else {
-            // Calls a() on the ad shown before, then keeps the new one, so the old ad is released
+            // Destroys the ad shown before, then keeps the new one, so the old ad is released
             // once it is replaced.
-            adRef.element?.a()
+            adRef.element?.destroy()
             adRef.element = unifiedNativeAd
 
             val adView =

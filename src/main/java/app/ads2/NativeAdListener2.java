@@ -3,22 +3,23 @@ package app.ads2;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import b.f.b.b.a.m_2;
 
 /**
  * Listener for one native ad slot; it only logs failures and reveals the given container once an
  * ad arrives.
  */
-public final class NativeAdListener2 extends b.f.b.b.a.c {
+public final class NativeAdListener2 extends AdListener {
     public final FrameLayout adContainer;
 
     // Native ad failed to load
     @Override
-    public void c(m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Throws if the error object is null, before the message field is read.
         p.q.b.g.e(loadAdError, "loadAdError");
-        Log.e("Native", "onAdLoaded: Main Ntive ad is failed to load ->  " + loadAdError.b_4);
+        Log.e("Native", "onAdLoaded: Main Ntive ad is failed to load ->  " + loadAdError.getMessage());
     }
 
     public NativeAdListener2(FrameLayout frameLayout) {
@@ -28,7 +29,7 @@ public final class NativeAdListener2 extends b.f.b.b.a.c {
 
     // Native ad loaded: reveal its container
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Log.e("Native", "onAdLoaded: Main Ntive ad is loaded ");
         FrameLayout frameLayout = this.adContainer;
         // The container may be null, in which case a loaded ad is just logged and nothing is

@@ -2,6 +2,7 @@ package app.teldetra;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Callback that stores the loaded ad on VideoFullFragment.rewardedAd.
@@ -11,7 +12,7 @@ public final class BannerAdSetter extends Lambda<kotlin.Unit> implements Functio
 
     @Override
     public kotlin.Unit invoke(Object value) {
-        b.f.b.b.a.z.a ad = (b.f.b.b.a.z.a)value;
+        InterstitialAd ad = (InterstitialAd)value;
         VideoFullFragment target = this.fragment;
         target.rewardedAd = ad;
         return kotlin.Unit.INSTANCE;

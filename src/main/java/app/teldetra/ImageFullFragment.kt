@@ -37,13 +37,14 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
+import com.google.android.gms.ads.interstitial.InterstitialAd as AdmobInterstitialAd
 
 class ImageFullFragment : Fragment(), AdStateListener {
 
     var currentPosition: Int = 0
     private lateinit var galleryPagerAdapter: GalleryPagerAdapter
     private var interstitialAd: InterstitialAd? = null
-    private var rewardedAd: b.f.b.b.a.z.a? = null
+    private var rewardedAd: AdmobInterstitialAd? = null
     private var viewCache: HashMap<Int, View?>? = null
 
     var imageList = ArrayList<ImagesModel>()
@@ -101,7 +102,7 @@ class ImageFullFragment : Fragment(), AdStateListener {
                     } else if (rewardedAd != null) {
                         // Check if activity is valid and not null before showing
                         activity?.let {
-                            rewardedAd?.d(it)
+                            rewardedAd?.show(it)
                         }
 
                     } else if (activity != null && requireActivity().supportFragmentManager.backStackEntryCount > 0) {
@@ -309,7 +310,7 @@ class ImageFullFragment : Fragment(), AdStateListener {
                         } else {
                             // Check if activity is valid and not null before showing
                             target.activity?.let { act ->
-                                target.rewardedAd?.d(act)
+                                target.rewardedAd?.show(act)
                             }
                         }
 

@@ -2,11 +2,12 @@ package app.teldetra;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Stores each loaded native ad on the fragment as its back fallback ad, replacing any earlier one.
  */
-public final class NativeAdConsumer extends Lambda<kotlin.Unit> implements Function1<b.f.b.b.a.z.a, kotlin.Unit> {
+public final class NativeAdConsumer extends Lambda<kotlin.Unit> implements Function1<InterstitialAd, kotlin.Unit> {
   public final TeldeTraFragment fragment;
 
   public NativeAdConsumer(TeldeTraFragment fragment) {
@@ -14,8 +15,8 @@ public final class NativeAdConsumer extends Lambda<kotlin.Unit> implements Funct
     this.fragment = fragment;
   }
 
-  @Override public final kotlin.Unit invoke(b.f.b.b.a.z.a ad) {
-    b.f.b.b.a.z.a loadedAd = ad;
+  @Override public final kotlin.Unit invoke(InterstitialAd ad) {
+    InterstitialAd loadedAd = ad;
     // Throws on a null ad, so the field never receives null from here.
     p.q.b.g.e(loadedAd, "it");
     fragment.backFallbackAd = loadedAd;

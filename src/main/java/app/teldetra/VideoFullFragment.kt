@@ -33,10 +33,11 @@ import com.ralderio.statussaver.statusdownload.Activities.MainActivity
 import com.ralderio.statussaver.statusdownload.Utils.CustomViewPager
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.io.File
+import com.google.android.gms.ads.interstitial.InterstitialAd as AdmobInterstitialAd
 
 class VideoFullFragment : Fragment(), AdStateListener {
     private var videoAdapter: FullVideoPagerAdapter? = null
-    @JvmField var rewardedAd: b.f.b.b.a.z.a? = null
+    @JvmField var rewardedAd: AdmobInterstitialAd? = null
     private var interstitialAd: InterstitialAd? = null
 
     private var videoList: ArrayList<ImagesModel> =ArrayList()
@@ -280,7 +281,7 @@ class VideoFullFragment : Fragment(), AdStateListener {
             } else {
                 val currentRewardedAd = fragment.rewardedAd
                 if (currentRewardedAd != null) {
-                    currentRewardedAd.d(hostActivity)
+                    currentRewardedAd.show(hostActivity)
                 } else if (hostActivity.supportFragmentManager.backStackEntryCount > 0) {
                     hostActivity.supportFragmentManager.popBackStack()
                 }
@@ -435,7 +436,7 @@ class VideoFullFragment : Fragment(), AdStateListener {
                     } else  {
                         if (rewardedAd != null) {
                             activity?.let {
-                                rewardedAd?.d(it)
+                                rewardedAd?.show(it)
                             }
                         } else {
                             activity?.let {

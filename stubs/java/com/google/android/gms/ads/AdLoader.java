@@ -1,6 +1,5 @@
 // Stand-in for Google Mobile Ads' AdLoader (not served by any registry): loadAd answers on the main looper with one
-// placeholder native ad (a b.f.b.b.a.b0.b_2, the minified NativeAd, so Java and Kotlin listeners both take it), then
-// onAdLoaded. No network.
+// placeholder native ad, then onAdLoaded. No network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -21,7 +20,8 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (nativeAdListener != null) {
-                nativeAdListener.onNativeAdLoaded(new b.f.b.b.a.b0.b_2());
+                nativeAdListener.onNativeAdLoaded(new NativeAd() {
+                });
             }
             if (adListener != null) {
                 adListener.onAdLoaded();

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' FullScreenContentCallback (not served by any registry): shown, dismissed and
-// failed-to-show events (the error is AdError, minified b.f.b.b.a.a).
+// failed-to-show events.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
@@ -9,6 +9,6 @@ public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShowFullScreenContent(b.f.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -1,12 +1,12 @@
 // Minified name of Google Mobile Ads' internal native ad listener wrapper (stand-in): a the wrapped listener.
 package b.f.b.b.h.a;
 
-import b.f.b.b.a.b0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class r90 {
-    public final b_2.c a;
+    public final NativeAd.OnNativeAdLoadedListener a;
 
-    public r90(b_2.c listener) {
+    public r90(NativeAd.OnNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

@@ -1,10 +1,12 @@
 // Minified name of Google Mobile Ads' internal AdListener wrapper (stand-in): a the wrapped listener.
 package b.f.b.b.h.a;
 
-public final class vq {
-    public final b.f.b.b.a.c a;
+import com.google.android.gms.ads.AdListener;
 
-    public vq(b.f.b.b.a.c listener) {
+public final class vq {
+    public final AdListener a;
+
+    public vq(AdListener listener) {
         this.a = listener;
     }
 }
