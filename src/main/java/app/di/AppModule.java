@@ -61,7 +61,7 @@ public final class AppModule extends Lambda<Unit> implements Function1<Module, U
     );
     // Adds the definition to the module's set; the type key must be unique, since overriding is
     // disabled.
-    AppUtils.i(receiver.getDefinitions(), remoteConfig);
+    AppUtils.addDefinition(receiver.getDefinitions(), remoteConfig);
 
     AnalyticsFactory analyticsFactory = AnalyticsFactory.INSTANCE;
     Options analyticsOptions = receiver.makeOptions(false, false);
@@ -76,7 +76,7 @@ public final class AppModule extends Lambda<Unit> implements Function1<Module, U
         analyticsOptions,
         new Properties()
     );
-    AppUtils.i(receiver.getDefinitions(), analytics);
+    AppUtils.addDefinition(receiver.getDefinitions(), analytics);
 
     CrashlyticsFactory crashlyticsFactory = CrashlyticsFactory.INSTANCE;
     Options crashlyticsOptions = receiver.makeOptions(false, false);
@@ -91,7 +91,7 @@ public final class AppModule extends Lambda<Unit> implements Function1<Module, U
         crashlyticsOptions,
         new Properties()
     );
-    AppUtils.i(receiver.getDefinitions(), crashlytics);
+    AppUtils.addDefinition(receiver.getDefinitions(), crashlytics);
 
     CommonMethodsFactory commonMethodsFactory = CommonMethodsFactory.INSTANCE;
     Options commonMethodsOptions = receiver.makeOptions(false, false);
@@ -106,7 +106,7 @@ public final class AppModule extends Lambda<Unit> implements Function1<Module, U
         commonMethodsOptions,
         new Properties()
     );
-    AppUtils.i(receiver.getDefinitions(), commonMethods);
+    AppUtils.addDefinition(receiver.getDefinitions(), commonMethods);
 
     // Gets this module so the factory can read the application directly instead of resolving it.
     AppCoreFactory appCoreFactory = new AppCoreFactory(this);
@@ -124,7 +124,7 @@ public final class AppModule extends Lambda<Unit> implements Function1<Module, U
     );
     // Depends on the helper, analytics and Remote Config singles registered above; all must stay
     // in the graph.
-    AppUtils.i(receiver.getDefinitions(), appCore);
+    AppUtils.addDefinition(receiver.getDefinitions(), appCore);
 
     CoreServiceFactory coreServiceFactory = CoreServiceFactory.INSTANCE;
     Options coreServiceOptions = receiver.makeOptions(false, false);
@@ -141,9 +141,9 @@ public final class AppModule extends Lambda<Unit> implements Function1<Module, U
         coreServiceOptions,
         new Properties()
     );
-    AppUtils.i(receiver.getDefinitions(), coreService);
+    AppUtils.addDefinition(receiver.getDefinitions(), coreService);
     // Extra registration step applied only to the view model definitions after adding them.
-    AppUtils.j0(coreService);
+    AppUtils.setIsViewModel(coreService);
 
     ContextServiceFactory contextServiceFactory = ContextServiceFactory.INSTANCE;
     Options contextServiceOptions = receiver.makeOptions(false, false);
@@ -158,8 +158,8 @@ public final class AppModule extends Lambda<Unit> implements Function1<Module, U
         contextServiceOptions,
         new Properties()
     );
-    AppUtils.i(receiver.getDefinitions(), contextService);
-    AppUtils.j0(contextService);
+    AppUtils.addDefinition(receiver.getDefinitions(), contextService);
+    AppUtils.setIsViewModel(contextService);
 
     // Returns Unit as the module builder expects; all declarations happen as side effects on the
     // receiver.

@@ -27,21 +27,21 @@ public final class TranslationModel {
     /**
      * Every string must be non-null, and the g.e calls throw at construction otherwise.
      */
-    public TranslationModel(int i, String str, int i2, String str2, String str3, String str4, String str5, String str6) {
-        g.e(str, "translateFrom");
-        g.e(str2, "translateTo");
-        g.e(str3, "fromCode");
-        g.e(str4, "toCode");
-        g.e(str5, "srcLag");
-        g.e(str6, "desLag");
-        this.fromFlag = i;
-        this.translateFrom = str;
-        this.toFlag = i2;
-        this.translateTo = str2;
-        this.fromCode = str3;
-        this.toCode = str4;
-        this.srcLag = str5;
-        this.desLag = str6;
+    public TranslationModel(int fromFlag, String translateFrom, int toFlag, String translateTo, String fromCode, String toCode, String srcLag, String desLag) {
+        g.e(translateFrom, "translateFrom");
+        g.e(translateTo, "translateTo");
+        g.e(fromCode, "fromCode");
+        g.e(toCode, "toCode");
+        g.e(srcLag, "srcLag");
+        g.e(desLag, "desLag");
+        this.fromFlag = fromFlag;
+        this.translateFrom = translateFrom;
+        this.toFlag = toFlag;
+        this.translateTo = translateTo;
+        this.fromCode = fromCode;
+        this.toCode = toCode;
+        this.srcLag = srcLag;
+        this.desLag = desLag;
         // Always starts as EnumDictionary; it can be reassigned later.
         this.modelType = ModelType.EnumDictionary;
     }

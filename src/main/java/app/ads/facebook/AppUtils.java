@@ -51,7 +51,7 @@ import java.util.Locale;
 
 import app.ads2.FacebookInterstitialManager;
 import app.ads2.NativeAdInflater;
-import app.ads2.NativeAdListener2;
+import app.ads2.AdmobNativeAdListener;
 import app.model.ImagesModel;
 
 import kotlin.Lazy;
@@ -91,7 +91,6 @@ import org.koin.core.time.MeasureKt;
  */
 public final class AppUtils {
 
-    // ---- ad helpers (begin) ----
     /**
      * The Facebook native ad of the splash and chat screens; their listeners draw an ad only while
      * it is still the one held here.
@@ -113,7 +112,7 @@ public final class AppUtils {
     public static void loadNativeAd(Activity activity, int layoutId, FrameLayout container, String adUnitId) {
         new com.google.android.gms.ads.AdLoader.Builder(activity, adUnitId)
                 .forNativeAd(new NativeAdInflater(activity, new Ref.ObjectRef<>(), layoutId, container))
-                .withAdListener(new NativeAdListener2(container))
+                .withAdListener(new AdmobNativeAdListener(container))
                 .build()
                 .loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
@@ -373,9 +372,7 @@ public final class AppUtils {
             callback.invoke();
         }
     }
-    // ---- ad helpers (end) ----
 
-    // ---- app helpers (begin) ----
     public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
         return LazyKt.lazy(initializer);
     }
@@ -421,11 +418,11 @@ public final class AppUtils {
         return org.koin.dsl.ModuleKt.module(createdAtStart, override, declaration);
     }
 
-    public static void i(HashSet<BeanDefinition<?>> definitions, BeanDefinition<?> definition) {
+    public static void addDefinition(HashSet<BeanDefinition<?>> definitions, BeanDefinition<?> definition) {
         org.koin.core.module.ModuleKt.addDefinition(definitions, definition);
     }
 
-    public static void j0(BeanDefinition<?> definition) {
+    public static void setIsViewModel(BeanDefinition<?> definition) {
         ModuleExtKt.setIsViewModel(definition);
     }
 
@@ -544,5 +541,4 @@ public final class AppUtils {
         }
         return target.exists();
     }
-    // ---- app helpers (end) ----
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import app.ads.facebook.AppUtils;
 import app.ads.facebook.FbNativeAdContainerListener;
 import app.ads2.NativeAdInflater;
-import app.ads2.NativeAdListener2;
+import app.ads2.AdmobNativeAdListener;
 
 import b.f.b.b.a.e;
 import b.f.b.b.a.y.b.h1;
@@ -103,7 +103,7 @@ public final class SplashAdSettingsObserver<T> implements Observer {
                         h1.k("Failed to specify native ad options", exception);
                     }
 
-                    NativeAdListener2 adListener = new NativeAdListener2(frameLayout);
+                    AdmobNativeAdListener adListener = new AdmobNativeAdListener(frameLayout);
                     try {
                         if (false) {
                             throw (RemoteException) null;

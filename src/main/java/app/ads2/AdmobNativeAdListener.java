@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
  * Listener for one native ad slot; it only logs failures and reveals the given container once an
  * ad arrives.
  */
-public final class NativeAdListener2 extends AdListener {
+public final class AdmobNativeAdListener extends AdListener {
     public final FrameLayout adContainer;
 
     // Native ad failed to load
@@ -22,7 +22,7 @@ public final class NativeAdListener2 extends AdListener {
         Log.e("Native", "onAdLoaded: Main Ntive ad is failed to load ->  " + loadAdError.getMessage());
     }
 
-    public NativeAdListener2(FrameLayout frameLayout) {
+    public AdmobNativeAdListener(FrameLayout frameLayout) {
         super();
         this.adContainer = frameLayout;
     }
