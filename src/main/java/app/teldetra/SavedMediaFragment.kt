@@ -187,7 +187,7 @@ class SavedMediaFragment : Fragment(), AdStateListener {
             }
 
             // Which back-interstitial loads decides which field back handling later checks: AdMob
-            // fills bannerAd through NativeAdSetter, and Facebook fills interstitialAd.
+            // fills bannerAd through SavedMediaBackAdSetter, and Facebook fills interstitialAd.
             if (mSettings!!.fb_Full_SavedFragment_Back_Interstatial.priority == 0) {
                 activity?.let {
                     InterstitialAdManager.getInstance().loadInterstitialAd(
@@ -197,7 +197,7 @@ class SavedMediaFragment : Fragment(), AdStateListener {
                         // Once dismissed the ad is spent, so the next back pops.
                         { bannerAd = null; Unit },
                         ImageFullFragment.Companion.EmptyCallback.INSTANCE2,
-                        NativeAdSetter(this@SavedMediaFragment)
+                        SavedMediaBackAdSetter(this@SavedMediaFragment)
                     )
                 }
 

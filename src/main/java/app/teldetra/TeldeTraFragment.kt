@@ -272,7 +272,7 @@ class TeldeTraFragment : Fragment(), ChatActionListener, View.OnClickListener, A
                         // Once dismissed the ad is spent, so the next back pops.
                         { backFallbackAd = null; Unit },
                         { },
-                        NativeAdConsumer(this@TeldeTraFragment)
+                        TranslatorBackAdSetter(this@TeldeTraFragment)
                     )
                 }
             } else {

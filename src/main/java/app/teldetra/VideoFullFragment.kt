@@ -113,7 +113,7 @@ class VideoFullFragment : Fragment(), AdStateListener {
                     // Once dismissed the ad is spent, so the next back pops.
                     { rewardedAd = null; Unit },
                     ImageFullFragment.Companion.EmptyCallback.INSTANCE2,
-                    BannerAdSetter(this)
+                    VideoFullBackAdSetter(this)
                 )
             }
         }

@@ -32,6 +32,7 @@ import b.f.b.b.h.a.zr;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
+import com.google.android.gms.ads.VideoOptions;
 import com.ralderio.statussaver.statusdownload.R;
 import com.ralderio.statussaver.statusdownload.remoteConfig.RemoteAdDetails;
 import com.ralderio.statussaver.statusdownload.remoteConfig.RemoteAdSettings;
@@ -90,10 +91,10 @@ public final class SplashAdSettingsObserver<T> implements Observer {
                         h1.k("Failed to add google native ad listener", exception);
                     }
 
-                    b.f.b.b.a.s_2.a videoOptionsBuilder = new b.f.b.b.a.s_2.a();
+                    VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
                     // Video ads start muted.
-                    videoOptionsBuilder.a = true;
-                    b.f.b.b.a.s_2 videoOptions = new b.f.b.b.a.s_2(videoOptionsBuilder);
+                    videoOptionsBuilder.setStartMuted(true);
+                    VideoOptions videoOptions = videoOptionsBuilder.build();
                     try {
                         if (false) {
                             throw (RemoteException) null;

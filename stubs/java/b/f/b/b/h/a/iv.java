@@ -1,9 +1,9 @@
-// Minified name of Google Mobile Ads' internal video options parcel (stand-in): wraps the VideoOptions (s_2).
+// Minified name of Google Mobile Ads' internal video options parcel (stand-in): wraps the VideoOptions.
 package b.f.b.b.h.a;
 
-import b.f.b.b.a.s_2;
+import com.google.android.gms.ads.VideoOptions;
 
 public final class iv {
-    public iv(s_2 videoOptions) {
+    public iv(VideoOptions videoOptions) {
     }
 }

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Stores each loaded native ad on the fragment as its back fallback ad, replacing any earlier one.
+ * Stores each loaded AdMob interstitial on the fragment as its back fallback ad, replacing any earlier one.
  */
-public final class NativeAdConsumer extends Lambda<kotlin.Unit> implements Function1<InterstitialAd, kotlin.Unit> {
+public final class TranslatorBackAdSetter extends Lambda<kotlin.Unit> implements Function1<InterstitialAd, kotlin.Unit> {
   public final TeldeTraFragment fragment;
 
-  public NativeAdConsumer(TeldeTraFragment fragment) {
+  public TranslatorBackAdSetter(TeldeTraFragment fragment) {
     super(1);
     this.fragment = fragment;
   }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 /**
  * Callback that stores the loaded ad on SavedMediaFragment.bannerAd.
  */
-public final class NativeAdSetter extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
+public final class SavedMediaBackAdSetter extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public final SavedMediaFragment fragment;
 
     @Override
@@ -18,7 +18,7 @@ public final class NativeAdSetter extends Lambda<kotlin.Unit> implements Functio
         return kotlin.Unit.INSTANCE;
     }
 
-    public NativeAdSetter(SavedMediaFragment fragment) {
+    public SavedMediaBackAdSetter(SavedMediaFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 /**
  * Callback that stores the loaded ad on VideoFullFragment.rewardedAd.
  */
-public final class BannerAdSetter extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
+public final class VideoFullBackAdSetter extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public final VideoFullFragment fragment;
 
     @Override
@@ -18,7 +18,7 @@ public final class BannerAdSetter extends Lambda<kotlin.Unit> implements Functio
         return kotlin.Unit.INSTANCE;
     }
 
-    public BannerAdSetter(VideoFullFragment fragment) {
+    public VideoFullBackAdSetter(VideoFullFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
