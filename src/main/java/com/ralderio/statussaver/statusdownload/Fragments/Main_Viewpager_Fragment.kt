@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager
 import app.adapters.TabsPagerAdapter
 import app.ads.facebook.AppUtils
 import app.ads.facebook.PrefsManager
+import app.dialog.RatingDialogClickListener
 import app.teldetra.ImagesFragment
 import app.teldetra.RatingBarListener
 import app.teldetra.SavedStatusFragment
@@ -33,7 +34,6 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import unnamed.RatingDialogClickListener
 
 class Main_Viewpager_Fragment : Fragment() {
     private lateinit var viewPager: ViewPager
