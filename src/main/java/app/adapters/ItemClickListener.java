@@ -3,6 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import app.model.NamedItem;
+
 import kotlin.jvm.functions.Function1;
 
 /**

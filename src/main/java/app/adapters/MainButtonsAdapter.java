@@ -12,14 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
+
 import com.ralderio.statussaver.statusdownload.R;
 
 import java.util.ArrayList;
 
 import app.model.NamedItem;
 import app.ui.MainButtonsItemBinding;
-import p.q.b.g;
+
 import kotlin.jvm.functions.Function1;
+
+import p.q.b.g;
 
 /**
  * Adapter for the main button grid. Items start empty and are read from the public list on each

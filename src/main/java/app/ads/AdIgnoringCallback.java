@@ -3,9 +3,10 @@ package app.ads;
 import com.facebook.ads.Ad;
 
 import kotlin.Unit;
-import p.q.b.g;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+
+import p.q.b.g;
 
 /**
  * Ad callback that accepts a non-null ad and otherwise ignores it.

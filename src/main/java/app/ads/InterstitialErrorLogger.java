@@ -3,9 +3,10 @@ package app.ads;
 import android.util.Log;
 
 import kotlin.Unit;
-import p.q.b.g;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+
+import p.q.b.g;
 
 /**
  * Logs a string error message from an interstitial ad load under the tag FACEBOOK_ADS.

@@ -3,6 +3,7 @@ package app.ads2;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 

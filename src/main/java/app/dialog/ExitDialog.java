@@ -17,9 +17,10 @@ import app.ads.facebook.AppUtils;
 import app.ui.HeaderBinding;
 
 import kotlin.Lazy;
-import p.q.b.g;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
+import p.q.b.g;
 
 /**
  * Bottom sheet that lets the user leave the app; its view tree comes from the lazily built

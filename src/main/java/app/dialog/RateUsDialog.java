@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import com.ralderio.statussaver.statusdownload.R;
 
@@ -22,13 +23,11 @@ import app.ui.RatingLayoutBinding;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import androidx.fragment.app.DialogFragment;
-
 import kotlin.Lazy;
-
-import p.q.b.g;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
+import p.q.b.g;
 
 /**
  * Rating prompt dialog; views come from a lazy binding and feedback controls appear only for high

@@ -1,17 +1,19 @@
 package app.teldetra;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.gun0912.tedpermission.TedPermission;
 
 import com.ralderio.statussaver.statusdownload.Fragments.MainMenuFragment;
 import com.ralderio.statussaver.statusdownload.R;
 
 import app.model.NamedItem;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.gun0912.tedpermission.TedPermission;
 
 /**
  * Handles main-menu clicks by item name; names that match no case do nothing.

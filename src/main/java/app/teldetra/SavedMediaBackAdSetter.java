@@ -1,8 +1,9 @@
 package app.teldetra;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Callback that stores the loaded ad on SavedMediaFragment.bannerAd.

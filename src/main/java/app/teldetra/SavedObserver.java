@@ -1,9 +1,10 @@
 package app.teldetra;
 
+import androidx.lifecycle.Observer;
+
 import java.util.Objects;
 
 import app.adapters.ImageAdapter;
-import androidx.lifecycle.Observer;
 
 /**
  * Observer for the fragment's LiveData Boolean flags, dispatched on type (0, 1 or 2). Any other

@@ -9,12 +9,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.ads.NativeAdLayout;
+import com.gun0912.tedpermission.TedPermission;
+
 import com.ralderio.statussaver.statusdownload.R;
 import com.ralderio.statussaver.statusdownload.remoteConfig.RemoteAdSettings;
 
@@ -25,18 +32,13 @@ import java.util.Iterator;
 import app.adapters.ImageAdapter;
 import app.adapters.ListItem;
 import app.adapters.SavedFileItem;
-import app.model.ImagesModel;
 import app.ads.facebook.AppUtils;
+import app.model.ImagesModel;
 import app.viewmodel.StatusViewModel;
-import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
-import androidx.lifecycle.Observer;
-import com.gun0912.tedpermission.TedPermission;
 
 /**
  * Screen listing saved statuses in a three-column staggered grid, with an optional bottom ad and

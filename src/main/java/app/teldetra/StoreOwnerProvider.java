@@ -1,14 +1,14 @@
 package app.teldetra;
 
 import androidx.activity.ComponentActivity;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import org.koin.androidx.viewmodel.ViewModelOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Supplies the hosting activity as the ViewModel store owner, so the StatusViewModel is shared

@@ -2,6 +2,7 @@ package app.teldetra;
 
 import android.os.Handler;
 import android.os.Looper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

@@ -2,11 +2,14 @@ package app.teldetra;
 
 import app.ads.facebook.AppUtils;
 import app.viewmodel.StatusViewModel;
+
 import androidx.fragment.app.Fragment;
-import kotlin.jvm.internal.Reflection;
-import org.koin.core.qualifier.Qualifier;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves StatusViewModel lazily. The qualifier, state and extras arguments are ignored; only

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.core.AppDependencies;
 
 import com.ralderio.statussaver.statusdownload.remoteConfig.RemoteAdSettings;
-
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 
 import p.q.b.g;
 

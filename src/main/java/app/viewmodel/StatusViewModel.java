@@ -7,6 +7,11 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.util.Log;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import com.google.gson.Gson;
 
 import app.ads.facebook.AppUtils;
@@ -22,23 +27,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 import p.q.b.g;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Job;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.ViewModelKt;
-import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Lists status media and saved files off the main thread and publishes each result through its own

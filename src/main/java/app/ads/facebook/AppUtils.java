@@ -34,6 +34,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+
 import com.ralderio.statussaver.statusdownload.Activities.MainActivity;
 import com.ralderio.statussaver.statusdownload.R;
 
@@ -49,9 +50,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
+import app.ads2.AdmobNativeAdListener;
 import app.ads2.FacebookInterstitialManager;
 import app.ads2.NativeAdInflater;
-import app.ads2.AdmobNativeAdListener;
 import app.model.ImagesModel;
 
 import kotlin.Lazy;

@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer;
 
 import app.ads.facebook.AppUtils;
 import app.ads.facebook.FbNativeAdContainerListener;
-import app.ads2.NativeAdInflater;
 import app.ads2.AdmobNativeAdListener;
+import app.ads2.NativeAdInflater;
 
 import b.f.b.b.a.e;
 import b.f.b.b.a.y.b.h1;
@@ -33,6 +33,7 @@ import b.f.b.b.h.a.zr;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.google.android.gms.ads.VideoOptions;
+
 import com.ralderio.statussaver.statusdownload.R;
 import com.ralderio.statussaver.statusdownload.remoteConfig.RemoteAdDetails;
 import com.ralderio.statussaver.statusdownload.remoteConfig.RemoteAdSettings;
